@@ -1,0 +1,23 @@
+package app.blocklist;
+
+import android.app.AlertDialog;
+
+import app.util.ClickAction;
+
+/**
+ * Cancel button of the installed-app edit dialog; it closes the dialog without saving.
+ */
+public final class InstalledCancelClickListener extends ClickAction {
+
+    public final AlertDialog dialog;
+
+    public InstalledCancelClickListener(AlertDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void execute() {
+        // Closing the dialog also fires its dismiss listener, which resets "isDialogShow".
+        dialog.dismiss();
+    }
+}

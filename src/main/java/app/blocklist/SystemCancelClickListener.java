@@ -1,0 +1,23 @@
+package app.blocklist;
+
+import android.app.AlertDialog;
+
+import app.util.ClickAction;
+
+/**
+ * Cancel button of the system-app edit dialog; it closes the dialog without saving.
+ */
+public final class SystemCancelClickListener extends ClickAction {
+
+    public final AlertDialog dialog;
+
+    public SystemCancelClickListener(AlertDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void execute() {
+        // Closing the dialog also fires its dismiss listener, which resets "isDialogShow".
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,48 @@
+package com.renvolin.stickynotifications.utils;
+
+import android.app.Activity;
+import android.util.Log;
+
+import helpers.AdCallbackImpl;
+import helpers.AnalyticsLogger;
+
+import com.renvolin.stickynotifications.utils.ApplicationClass.AppOpenAdCallback;
+import com.renvolin.stickynotifications.utils.ApplicationClass.AppOpenAdManager;
+
+public final class AppOpenShowCallback extends a1.a_2 {
+
+    public final Activity activity;
+    public final AppOpenAdCallback callback;
+    public final AppOpenAdManager manager;
+
+    public AppOpenShowCallback(AppOpenAdManager manager, AdCallbackImpl callback, Activity activity) {
+        this.manager = manager;
+        this.callback = callback;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void i() {
+        // Dropping the used ad and clearing showing lets the next foreground show a new one. A
+        // reload starts right away.
+        this.manager.ad = null;
+        this.manager.showing = false;
+        AnalyticsLogger.log(1, this.manager.getCurrentActivity(), "appOpenCheck");
+        Log.d("AppOpenAdManager", "onAdDismissedFullScreenContent.");
+        this.manager.loadAd(activity);
+    }
+
+    @Override
+    public final void l(r2.a_2 error) {
+        // A failed show gets the same reset and reload as a dismissal, so showing never stays
+        // stuck at true.
+        this.manager.ad = null;
+        this.manager.showing = false;
+        Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + error.b);
+        this.manager.loadAd(activity);
+    }
+    @Override
+    public final void n() {
+        Log.d("AppOpenAdManager", "onAdShowedFullScreenContent.");
+    }
+}

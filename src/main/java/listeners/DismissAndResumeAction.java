@@ -1,0 +1,28 @@
+package listeners;
+
+import android.app.Dialog;
+
+import com.renvolin.stickynotifications.Activities.MainActivity;
+
+import helpers.AnalyticsLogger;
+import helpers.ClickCallback;
+
+public final class DismissAndResumeAction extends ClickCallback {
+
+    public final MainActivity activity;
+
+    public final Dialog dialog;
+
+    public DismissAndResumeAction(MainActivity mainActivity, androidx.appcompat.app.b_2 alertDialog) {
+        this.activity = mainActivity;
+        this.dialog = alertDialog;
+    }
+
+    @Override
+    public final void onClicked() {
+        // The dialog is closed and logged, then onResume is called directly to refresh the screen.
+        this.dialog.dismiss();
+        AnalyticsLogger.log(1, this.activity, "CheckNoty");
+        this.activity.onResume();
+    }
+}

@@ -1,0 +1,22 @@
+package listeners;
+
+import android.app.Dialog;
+
+import helpers.ClickCallback;
+
+/**
+ * Click action that only closes the given dialog.
+ */
+public final class DismissDialogAction extends ClickCallback {
+
+    public final Dialog dialog;
+
+    public DismissDialogAction(androidx.appcompat.app.b_2 alertDialog) {
+        this.dialog = alertDialog;
+    }
+
+    @Override
+    public final void onClicked() {
+        this.dialog.dismiss();
+    }
+}
