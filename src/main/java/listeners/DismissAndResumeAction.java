@@ -5,9 +5,9 @@ import android.app.Dialog;
 import com.renvolin.stickynotifications.Activities.MainActivity;
 
 import helpers.AnalyticsLogger;
-import helpers.ClickCallback;
+import helpers.ClickAction;
 
-public final class DismissAndResumeAction extends ClickCallback {
+public final class DismissAndResumeAction extends ClickAction {
 
     public final MainActivity activity;
 
@@ -22,7 +22,7 @@ public final class DismissAndResumeAction extends ClickCallback {
     public final void onClicked() {
         // The dialog is closed and logged, then onResume is called directly to refresh the screen.
         this.dialog.dismiss();
-        AnalyticsLogger.log(1, this.activity, "CheckNoty");
+        AnalyticsLogger.putInt(1, this.activity, "CheckNoty");
         this.activity.onResume();
     }
 }

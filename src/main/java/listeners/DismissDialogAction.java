@@ -2,12 +2,12 @@ package listeners;
 
 import android.app.Dialog;
 
-import helpers.ClickCallback;
+import helpers.ClickAction;
 
 /**
  * Click action that only closes the given dialog.
  */
-public final class DismissDialogAction extends ClickCallback {
+public final class DismissDialogAction extends ClickAction {
 
     public final Dialog dialog;
 

@@ -7,7 +7,7 @@ import com.renvolin.stickynotifications.Activities.ActivitySplash;
 
 import app.apps.SystemAppsFragment;
 import app.blocklist.SystemAppAdapter;
-import models.AppInfo;
+import model.AppInfo;
 
 import java.util.ArrayList;
 

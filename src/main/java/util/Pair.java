@@ -1,6 +1,6 @@
 package util;
 
-import a3.m0_2;
+import text.MessageBuilder;
 
 public final class Pair<F, S> {
     @Override
@@ -25,7 +25,7 @@ public final class Pair<F, S> {
     @Override
     public final String toString() {
         // Always prints both parts as null.
-        StringBuilder builder = m0_2.b("Pair{");
+        StringBuilder builder = MessageBuilder.start("Pair{");
         builder.append((Object) null);
         builder.append(" ");
         builder.append((Object) null);

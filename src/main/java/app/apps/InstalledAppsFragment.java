@@ -40,11 +40,11 @@ import java.util.concurrent.Executors;
 
 import b1.a_2;
 
-import store.HiddenRuleStore;
+import app.database.HiddenRuleStore;
 
 import model.AppInfo;
 
-import utils.AnalyticsLogger;
+import helpers.AnalyticsLogger;
 import utils.ProgressDialogHolder;
 
 /**
@@ -233,7 +233,7 @@ public class InstalledAppsFragment extends Fragment {
                 Context context = installedAppsList.getContext();
                 installedAppsAdapter = new InstalledAppAdapter(itemDataList, context);
                 installedAppsList.setAdapter(installedAppsAdapter);
-                installedAppsAdapter.refresh();
+                installedAppsAdapter.notifyDataSetChanged();
             }
         }
     }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.renvolin.stickynotifications.Activities.MainActivity;
 
-import utils.ClickAction;
-import utils.KeyboardUtils;
+import helpers.ClickAction;
+import helpers.KeyboardUtils;
 
 /**
  * Opens the search bar over the installed apps list.
@@ -19,7 +19,7 @@ public final class SearchOpenClickListener extends ClickAction {
     }
 
     @Override
-    public void openSearch() {
+    public void onClicked() {
         KeyboardUtils.showKeyboard(fragment.L(), MainActivity.searchField);
         MainActivity.searchField.setFocusable(true);
         MainActivity.searchField.requestFocus();
@@ -28,6 +28,6 @@ public final class SearchOpenClickListener extends ClickAction {
         MainActivity.searchField.setText("");
         MainActivity.searchField.setText("");
         MainActivity.toolbarLayout.setVisibility((View.GONE));
-        MainActivity.searchLayout.setVisibility(View.VISIBLE);
+        MainActivity.searchToolbarLayout.setVisibility(View.VISIBLE);
     }
 }

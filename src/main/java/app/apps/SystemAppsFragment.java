@@ -21,13 +21,13 @@ import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import store.HiddenRuleStore;
+import app.database.HiddenRuleStore;
 
 import app.blocklist.SystemAppAdapter;
 
 import model.AppInfo;
 
-import utils.AnalyticsLogger;
+import helpers.AnalyticsLogger;
 
 /**
  * Lists system apps; loading starts from z, not when the view is created.
@@ -78,7 +78,7 @@ public class SystemAppsFragment extends Fragment {
             Log.e("SystemAppsFragment", "onResume:isDialogShow1 "+ AnalyticsLogger.getInt(0, appContext,"isDialogShow"));
             if (AnalyticsLogger.getInt(0, appContext,"isDialogShow") == 0) {
                 if( MainActivity.searchField.getText().length() <= 0) {
-                    if (MainActivity.searchLayout.getVisibility() != View.VISIBLE) {
+                    if (MainActivity.searchToolbarLayout.getVisibility() != View.VISIBLE) {
                         new HiddenRuleStore(k());
 
                         executor = Executors.newSingleThreadExecutor();

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.renvolin.stickynotifications.Activities.MainActivity;
 
-import utils.ClickAction;
-import utils.KeyboardUtils;
+import helpers.ClickAction;
+import helpers.KeyboardUtils;
 
 /**
  * Opens the search bar over the system apps list; unlike the installed apps version it keeps the
@@ -20,11 +20,11 @@ public final class SystemSearchOpenClickListener extends ClickAction {
     }
 
     @Override
-    public void openSearch() {
+    public void onClicked() {
         KeyboardUtils.showKeyboard(this.fragment.L(), MainActivity.searchField);
         MainActivity.searchField.setFocusable(true);
         MainActivity.searchField.requestFocus();
         MainActivity.toolbarLayout.setVisibility((View.GONE));
-        MainActivity.searchLayout.setVisibility(View.VISIBLE);
+        MainActivity.searchToolbarLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -2,7 +2,7 @@ package app.blocklist;
 
 import android.content.DialogInterface;
 
-import app.util.AnalyticsLogger;
+import helpers.AnalyticsLogger;
 
 /**
  * Clears the "isDialogShow" flag when the installed-app edit dialog closes, matching the 1 that is

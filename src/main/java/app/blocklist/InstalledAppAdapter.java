@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 import app.apps.InstalledAppsFragment;
 import app.database.HiddenRuleStore;
-import app.model.AppInfo;
+import model.AppInfo;
 
 /**
  * List adapter for installed apps, with search and a block switch on each row.

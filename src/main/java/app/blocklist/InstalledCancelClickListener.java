@@ -2,7 +2,7 @@ package app.blocklist;
 
 import android.app.AlertDialog;
 
-import app.util.ClickAction;
+import helpers.ClickAction;
 
 /**
  * Cancel button of the installed-app edit dialog; it closes the dialog without saving.
@@ -16,7 +16,7 @@ public final class InstalledCancelClickListener extends ClickAction {
     }
 
     @Override
-    public void execute() {
+    public void onClicked() {
         // Closing the dialog also fires its dismiss listener, which resets "isDialogShow".
         dialog.dismiss();
     }

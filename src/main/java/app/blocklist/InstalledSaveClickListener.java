@@ -7,7 +7,7 @@ import android.widget.EditText;
 
 import com.renvolin.stickynotifications.Services.Notification_HideService;
 
-import app.util.ClickAction;
+import helpers.ClickAction;
 
 /**
  * Save button of the installed-app edit dialog. It adds a blocked row with title and text, or
@@ -29,7 +29,7 @@ public final class InstalledSaveClickListener extends ClickAction {
     }
 
     @Override
-    public void execute() {
+    public void onClicked() {
         // Dismissing first fires the dismiss listener before the database write happens.
         dialog.dismiss();
 

@@ -13,9 +13,9 @@ import com.renvolin.stickynotifications.R;
 
 import java.util.ArrayList;
 
-import app.model.AppInfo;
-import app.util.AnalyticsLogger;
-import app.util.ClickAction;
+import model.AppInfo;
+import helpers.AnalyticsLogger;
+import helpers.ClickAction;
 
 /**
  * Opens the edit dialog for the row at position, prefilled from its stored title and text.
@@ -31,7 +31,7 @@ public final class ShowInstalledEditDialogTask extends ClickAction {
     }
 
     @Override
-    public void execute() {
+    public void onClicked() {
         // Sets selectedApp here because the save listener reads it from the adapter.
         adapter.selectedApp = adapter.apps.get(position);
         AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context, R.style.CustomAlertDialog);

@@ -13,9 +13,9 @@ import com.renvolin.stickynotifications.R;
 
 import java.util.ArrayList;
 
-import app.model.AppInfo;
-import app.util.AnalyticsLogger;
-import app.util.ClickAction;
+import model.AppInfo;
+import helpers.AnalyticsLogger;
+import helpers.ClickAction;
 
 /**
  * Opens the edit dialog for a system-app row, prefilled from APP_LIST_SYSTEM.
@@ -31,7 +31,7 @@ public final class ShowSystemEditDialogTask extends ClickAction {
     }
 
     @Override
-    public void execute() {
+    public void onClicked() {
         // Sets selectedApp here because the save listener reads it from the adapter.
         owner.selectedApp = owner.apps.get(position);
 

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 import app.apps.SystemAppsFragment;
 import app.database.HiddenRuleStore;
-import app.model.AppInfo;
+import model.AppInfo;
 
 /**
  * List adapter for system apps, with search and a block switch backed by APP_LIST_SYSTEM.

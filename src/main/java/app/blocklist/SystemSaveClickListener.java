@@ -7,7 +7,7 @@ import android.widget.EditText;
 
 import com.renvolin.stickynotifications.Services.Notification_HideService;
 
-import app.util.ClickAction;
+import helpers.ClickAction;
 
 /**
  * Save button of the system-app edit dialog. It writes to APP_LIST_SYSTEM: an insert if the
@@ -29,7 +29,7 @@ public final class SystemSaveClickListener extends ClickAction {
     }
 
     @Override
-    public void execute() {
+    public void onClicked() {
         // Dismissing first fires the dismiss listener before the database write happens.
         dialog.dismiss();
 

@@ -6,7 +6,7 @@ import android.service.notification.StatusBarNotification;
 
 import com.renvolin.stickynotifications.Services.Notification_HideService;
 
-import app.util.ClickAction;
+import helpers.ClickAction;
 
 /**
  * Click handler for a system-app row's switch: toggles the row in APP_LIST_SYSTEM and refreshes
@@ -23,7 +23,7 @@ public final class SystemToggleClickListener extends ClickAction {
     }
 
     @Override
-    public void execute() {
+    public void onClicked() {
         owner.selectedApp = owner.apps.get(position);
         if (!owner.blockedPackages.contains(owner.selectedApp.packageName)) {
             SQLiteDatabase db = owner.dbHelper.getWritableDatabase();

@@ -104,6 +104,8 @@ public class MainActivity extends d_2 {
     public DialogExitNativeBinding nativeAdViews;
     public boolean isNativeAdLoaded = false;
     public long lastBackPressTime = 0L;
+    public boolean isRated = false;
+    public boolean isFiveStar = false;
     public static androidx.appcompat.app.AlertDialog.Builder permissionDialogBuilder;
 
     @Override

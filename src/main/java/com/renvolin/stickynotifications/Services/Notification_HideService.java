@@ -9,7 +9,7 @@ import android.service.notification.StatusBarNotification;
 
 import model.AppInfo;
 
-import storage.HiddenRuleStore;
+import app.database.HiddenRuleStore;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -43,8 +43,8 @@ public class Notification_HideService extends NotificationListenerService {
      * set ruleStore throws.
      */
     public static void loadRules() {
-        hideRules = ruleStore.getHideRules();
-        snoozeRules = ruleStore.getSnoozeRules();
+        hideRules = ruleStore.getInstalledApps();
+        snoozeRules = ruleStore.getSystemApps();
     }
 
     @Override
@@ -117,8 +117,10 @@ public class Notification_HideService extends NotificationListenerService {
     }
 
     /**
-     * Snoozes sbn through the first rule for its package whose keywords match EXTRA_TEXT. A rule
-     * whose two keywords are blank after trimming matches any notification from that package.
+     * Snoozes sbn through the first rule for its package whose title keyword is in EXTRA_TITLE and
+     * whose text keyword is in EXTRA_TEXT. A rule whose two keywords are blank after trimming
+     * matches any notification from that package; a single blank keyword counts only when the other
+     * one is found.
      */
     public final void applyHideRules(StatusBarNotification sbn) {
         Bundle b = sbn.getNotification().extras;
@@ -131,8 +133,7 @@ public class Notification_HideService extends NotificationListenerService {
         text = b.getCharSequence(Notification.EXTRA_TEXT);
         String textStr = text != null ? text.toString() : null;
 
-        // This reads EXTRA_TEXT again, so textStr and textStr2 always hold the same text.
-        text2 = b.getCharSequence(Notification.EXTRA_TEXT);
+        text2 = b.getCharSequence(Notification.EXTRA_TITLE);
         String textStr2 = text2 != null ? text2.toString() : null;
 
         if (!hideRules.isEmpty()) {
@@ -143,8 +144,8 @@ public class Notification_HideService extends NotificationListenerService {
                 if (!rule.packageName.equals(sbn.getPackageName()))
                     continue;
 
-                String first = rule.keywordOne.trim();
-                String second = rule.keywordTwo.trim();
+                String first = rule.title.trim();
+                String second = rule.text.trim();
 
                 if (first.equals("") && second.equals("")) {
                     hideOngoing(sbn);
@@ -152,12 +153,10 @@ public class Notification_HideService extends NotificationListenerService {
                 }
 
                 if (textStr2 != null && textStr != null) {
-                    // contains("") is always true, so this branch only tests the first keyword. An
-                    // empty first keyword after trimming therefore matches any non-null text.
-                    if (textStr2.contains(first) && textStr.contains("")) {
+                    if (textStr2.contains(first) && second.equals("")) {
                         hideOngoing(sbn);
                         break;
-                    } else if (textStr.contains(second) && textStr2.contains("")) {
+                    } else if (textStr.contains(second) && first.equals("")) {
                         // With no break here, later rules for the same package are still checked.
                         hideOngoing(sbn);
                     } else if (textStr.contains(second) && textStr2.contains(first)) {
@@ -184,7 +183,7 @@ public class Notification_HideService extends NotificationListenerService {
         text = b.getCharSequence(Notification.EXTRA_TEXT);
         String textStr = text != null ? text.toString() : null;
 
-        text2 = b.getCharSequence(Notification.EXTRA_TEXT);
+        text2 = b.getCharSequence(Notification.EXTRA_TITLE);
         String textStr2 = text2 != null ? text2.toString() : null;
 
         if (!snoozeRules.isEmpty()) {
@@ -195,8 +194,8 @@ public class Notification_HideService extends NotificationListenerService {
                 if (!rule.packageName.equals(sbn.getPackageName()))
                     continue;
 
-                String first = rule.keywordOne.trim();
-                String second = rule.keywordTwo.trim();
+                String first = rule.title.trim();
+                String second = rule.text.trim();
 
                 if (first.equals("") && second.equals("")
                         || textStr2 != null && textStr != null

@@ -27,7 +27,7 @@ public final class AppOpenShowCallback extends a1.a_2 {
         // reload starts right away.
         this.manager.ad = null;
         this.manager.showing = false;
-        AnalyticsLogger.log(1, this.manager.getCurrentActivity(), "appOpenCheck");
+        AnalyticsLogger.putInt(1, this.manager.getCurrentActivity(), "appOpenCheck");
         Log.d("AppOpenAdManager", "onAdDismissedFullScreenContent.");
         this.manager.loadAd(activity);
     }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.renvolin.stickynotifications.Activities.MainActivity;
 
-public final class ClickAction implements View.OnClickListener {
+public final class NoButtonClickListener implements View.OnClickListener {
 
     public final int kind;
 
     public final Object target;
 
-    public ClickAction(int kind, Object target) {
+    public NoButtonClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -1,0 +1,21 @@
+package com.renvolin.stickynotifications.Activities;
+
+import android.os.Bundle;
+import android.webkit.WebView;
+
+import com.renvolin.stickynotifications.R;
+
+import f.d_2;
+
+/**
+ * Shows the privacy policy page.
+ */
+public class ActivityPrivacy_Policy extends d_2 {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_privacy_policy);
+        WebView webView = findViewById(R.id.webPrivacy);
+        webView.loadUrl(getString(R.string.privacy_policy_url));
+    }
+}

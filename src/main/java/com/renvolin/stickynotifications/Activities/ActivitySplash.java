@@ -1,0 +1,73 @@
+package com.renvolin.stickynotifications.Activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.MobileAds;
+import com.renvolin.stickynotifications.R;
+
+import e4.h1_2;
+import f.d_2;
+
+import helpers.AnalyticsLogger;
+import helpers.KeyboardUtils;
+
+import listeners.ConsentConfirmationListener;
+import listeners.ConsentErrorListener;
+import listeners.DispatchRunnable;
+import listeners.SplashAdLoader;
+import listeners.SplashInitCallback;
+import listeners.SplashRunnable;
+
+/**
+ * Launcher screen. Online it asks for ad consent, then shows an interstitial or times out; offline
+ * it waits briefly. Either way it opens MainActivity.
+ */
+public class ActivitySplash extends d_2 {
+    public static int splashFlag = 0;
+    public b3.a_2 splashAd;
+    public Handler handler = new Handler(Looper.getMainLooper());
+    public boolean isPaused = false;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        // A new launch lists the apps again, even after an app open ad set this flag.
+        AnalyticsLogger.putInt(0, this, "appOpenCheck");
+        if (KeyboardUtils.isInternetAvailable(this)) {
+            h1_2 consentInfo = new h1_2();
+            consentInfo.requestConsentInfoUpdate(this,
+                    () -> consentInfo.loadAndShowConsentFormIfRequired(this, new ConsentConfirmationListener(this, consentInfo)),
+                    new ConsentErrorListener(this));
+        } else {
+            handler.postDelayed(new DispatchRunnable(0, this), 2000);
+        }
+    }
+
+    public void onConsentFinished() {
+        MobileAds.a(this, new SplashInitCallback());
+        b3.a_2.load(this, getString(R.string.Splash_interstitialAd), new r2.e_2(new r2.e_2.a_2()), new SplashAdLoader(this));
+        // Without an ad by then, SplashRunnable opens the next screen.
+        handler.postDelayed(new SplashRunnable(0, this), 5000);
+    }
+
+    public void openNextScreen() {
+        startActivity(new Intent(this, MainActivity.class));
+        finish();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        isPaused = true;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        isPaused = false;
+    }
+}

@@ -1,0 +1,7 @@
+package coroutines;
+
+/**
+ * What a job's state field holds.
+ */
+public interface JobState {
+}

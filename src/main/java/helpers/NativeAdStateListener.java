@@ -1,0 +1,33 @@
+package helpers;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Ad listener of the exit dialog's native ad: the progress bar goes once the ad loads or fails, and
+ * the frame shows a loaded ad.
+ */
+public final class NativeAdStateListener extends AdListener {
+
+    public final FrameLayout adFrame;
+    public final ProgressBar progressBar;
+
+    public NativeAdStateListener(FrameLayout adFrame, ProgressBar progressBar) {
+        this.adFrame = adFrame;
+        this.progressBar = progressBar;
+    }
+
+    @Override
+    public final void onAdLoaded() {
+        progressBar.setVisibility(View.GONE);
+        adFrame.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public final void onAdFailedToLoad(r2.j_2 error) {
+        progressBar.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the ads service's ad listener.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdLoaded() {
+    }
+
+    public void onAdFailedToLoad(r2.j_2 error) {
+    }
+}

@@ -1,0 +1,113 @@
+// Stand-in for Material's TabLayout: a row of tab labels; the selected one is highlighted and reported to N.
+package com.google.android.material.tabs;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import java.util.ArrayList;
+
+public class TabLayout extends LinearLayout {
+    public static final int MODE_FIXED = 1;
+    public static final int GRAVITY_FILL = 0;
+    public final ArrayList<Tab> g_4 = new ArrayList<>();
+    public final ArrayList<ViewPagerOnTabSelectedListener> N = new ArrayList<>();
+    public Tab selected;
+
+    public TabLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** New tab. */
+    public Tab g() {
+        return new Tab(this);
+    }
+
+    /** Adds the tab. */
+    public void a(Tab tab, boolean setSelected) {
+        tab.position = g_4.size();
+        g_4.add(tab);
+        addView(tab.view, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
+        tab.paint(false);
+        if (setSelected) {
+            select(tab);
+        }
+    }
+
+    public void setTabMode(int mode) {
+    }
+
+    public void setTabGravity(int gravity) {
+    }
+
+    public int getTabCount() {
+        return g_4.size();
+    }
+
+    public void select(Tab tab) {
+        if (tab == selected) {
+            return;
+        }
+        if (selected != null) {
+            selected.paint(false);
+        }
+        selected = tab;
+        tab.paint(true);
+        for (ViewPagerOnTabSelectedListener listener : new ArrayList<>(N)) {
+            listener.onTabSelected(tab);
+        }
+    }
+
+    public static final class Tab {
+        public final TextView view;
+        public int position;
+
+        Tab(TabLayout parent) {
+            view = new TextView(parent.getContext());
+            view.setGravity(Gravity.CENTER);
+            view.setOnClickListener(v -> parent.select(this));
+        }
+
+        /** Sets the text. */
+        public Tab a(CharSequence text) {
+            view.setText(text);
+            return this;
+        }
+
+        void paint(boolean isSelected) {
+            view.setSelected(isSelected);
+            view.setBackgroundColor(isSelected ? Color.rgb(63, 81, 181) : Color.rgb(224, 224, 224));
+            view.setTextColor(isSelected ? Color.WHITE : Color.DKGRAY);
+        }
+    }
+
+    public static class TabLayoutOnPageChangeListener implements ViewPager.OnPageChangeListener {
+        public final TabLayout tabLayout;
+
+        public TabLayoutOnPageChangeListener(TabLayout tabLayout) {
+            this.tabLayout = tabLayout;
+        }
+
+        @Override
+        public void onPageSelected(int position) {
+            tabLayout.select(tabLayout.g_4.get(position));
+        }
+    }
+
+    public static class ViewPagerOnTabSelectedListener {
+        public final ViewPager viewPager;
+
+        public ViewPagerOnTabSelectedListener(ViewPager viewPager) {
+            this.viewPager = viewPager;
+        }
+
+        public void onTabSelected(Tab tab) {
+            viewPager.setCurrentItem(tab.position);
+        }
+    }
+}

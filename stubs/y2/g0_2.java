@@ -1,0 +1,37 @@
+// Stand-in for the ads service's native ad loader builder: its loader hands a blank native ad to the listeners on the main looper.
+package y2;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+
+public final class g0_2 {
+    public z3.cx nativeListener;
+    public t3_2 adListener;
+
+    public void V0(z3.cx listener) {
+        this.nativeListener = listener;
+    }
+
+    public void M2(t3_2 listener) {
+        this.adListener = listener;
+    }
+
+    /** The loader. */
+    public b3_2 b() {
+        return new b3_2(new c3_2()) {
+            @Override
+            public void a(r2.e_2 request) {
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    if (nativeListener != null) {
+                        nativeListener.a.onNativeAdLoaded(new NativeAd());
+                    }
+                    if (adListener != null) {
+                        adListener.a.onAdLoaded();
+                    }
+                });
+            }
+        };
+    }
+}
