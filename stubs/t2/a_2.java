@@ -18,11 +18,12 @@ public final class a_2 {
         this.callback = callback;
     }
 
-    /** Shows the ad, closed at once. */
+    /** Shows the ad, closed at once on the main looper. */
     public void d(Activity activity) {
         if (callback != null) {
-            callback.n();
-            callback.i();
+            a1.a_2 shown = callback;
+            shown.n();
+            new Handler(Looper.getMainLooper()).post(shown::i);
         }
     }
 
