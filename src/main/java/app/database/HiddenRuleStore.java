@@ -45,7 +45,7 @@ public class HiddenRuleStore extends SQLiteOpenHelper {
         return getApps("APP_LIST_SYSTEM");
     }
 
-    public ArrayList<String> getPackages(String table) {
+    private ArrayList<String> getPackages(String table) {
         ArrayList<String> packages = new ArrayList<>();
         for (AppInfo app : getApps(table)) {
             packages.add(app.packageName);
@@ -53,7 +53,7 @@ public class HiddenRuleStore extends SQLiteOpenHelper {
         return packages;
     }
 
-    public ArrayList<AppInfo> getApps(String table) {
+    private ArrayList<AppInfo> getApps(String table) {
         ArrayList<AppInfo> apps = new ArrayList<>();
         Cursor cursor = getReadableDatabase().query(table,
                 new String[]{"package_Name", "appName", "title", "text"}, null, null, null, null, null);
