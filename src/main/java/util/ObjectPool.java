@@ -91,7 +91,7 @@ public class ObjectPool {
             mask >>= 1;
         }
         // Clears the marker bit and keeps the rest as the high bits of the value.
-        int value = firstByte & (mask ^ -1);
+        long value = firstByte & (mask ^ -1);
         input.A(((fh1) this.storage).a, 1, length - 1, false);
         while (index < length - 1) {
             // Appends each following byte big-endian. Example: 0x41 0x02 gives 0x0102.

@@ -69,8 +69,8 @@ public final class SavedStateRegistry {
      * @param provider {@link SavedStateProvider} which you want to register
      */
     public final void registerSavedStateProvider(String key, SavedStateProvider provider) {
-        // A non-null previous value means the key was taken; the map keeps the new provider even
-        // though this throws.
+        // A non-null previous value means the key was taken; the map keeps the first provider and
+        // this throws.
         if (!(providers.j(key, provider) == null)) throw new IllegalArgumentException(
             "SavedStateProvider with the given key is already registered".toString());
     }
