@@ -66,6 +66,8 @@ public final class InstalledSaveClickListener extends ClickAction {
                     new String[]{String.valueOf(task.adapter.selectedApp.packageName)});
             db.close();
             task.adapter.blockedPackages = task.adapter.dbHelper.getInstalledPackages();
+            // The service takes the new keywords at once.
+            Notification_HideService.loadRules();
         }
     }
 }

@@ -62,6 +62,8 @@ public final class SwitchToggleListener implements View.OnClickListener {
                                 StatusBarNotification sbn1 = Notification_HideService.snoozedOngoing.get(j);
                                 Notification_HideService.snoozedOngoing.remove(sbn1);
                                 Notification_HideService.pendingSnoozeA.add(sbn1);
+                                // The next item has moved into index j.
+                                j--;
                             }
                         }
                     }

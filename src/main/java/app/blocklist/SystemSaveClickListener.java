@@ -66,6 +66,8 @@ public final class SystemSaveClickListener extends ClickAction {
                     new String[]{String.valueOf(task.owner.selectedApp.packageName)});
             db.close();
             task.owner.blockedPackages = task.owner.dbHelper.getSystemPackages();
+            // The service takes the new keywords at once.
+            Notification_HideService.loadRules();
         }
     }
 }

@@ -61,6 +61,8 @@ public final class SystemToggleClickListener extends ClickAction {
                                 StatusBarNotification sbn1 = Notification_HideService.snoozedOther.get(j);
                                 Notification_HideService.snoozedOther.remove(sbn1);
                                 Notification_HideService.pendingSnoozeB.add(sbn1);
+                                // The next item has moved into index j.
+                                j--;
                             }
                         }
                     }
