@@ -167,6 +167,8 @@ public class StartApp {
         } else if (step.equals("offline") || step.equals("online")) {
             shadowOf(connectivity()).setActiveNetworkInfo(step.equals("online") ? network : null);
         } else if (step.startsWith("wait:")) {
+            // The app reads both the looper's clock and the wall clock.
+            Thread.sleep(Long.parseLong(arg));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(arg)));
         } else {
             throw new IllegalArgumentException("Unknown step: " + step);
