@@ -124,14 +124,21 @@ public class BlockRulesTest {
         assertEquals(CLOCK, stored(true).get(0).packageName);
         assertTrue(switchOn(clock));
         assertEquals(CLOCK, Notification_HideService.snoozeRules.get(0).packageName);
+        // Keywords edited on the blocked app reach the service at once.
+        AlertDialog dialog = openEditDialog(clock);
+        ((EditText) dialog.findViewById(R.id.etTitle)).setText("Alarm");
+        dialog.findViewById(R.id.tvBlock).performClick();
+        TestDevice.settle();
+        assertEquals("Alarm", Notification_HideService.snoozeRules.get(0).title);
 
-        StatusBarNotification alarm = ongoing(CLOCK, "Alarm", "Ringing"), settings = ongoing("com.android.settings", "Sync", "on");
-        Notification_HideService.snoozedOther.addAll(Arrays.asList(alarm, settings));
+        StatusBarNotification alarm = ongoing(CLOCK, "Alarm", "Ringing"), timer = ongoing(CLOCK, "Timer", "Running");
+        StatusBarNotification watch = ongoing(CLOCK, "Stopwatch", "Counting"), settings = ongoing("com.android.settings", "Sync", "on");
+        Notification_HideService.snoozedOther.addAll(Arrays.asList(alarm, timer, watch, settings));
         clock.findViewById(R.id.ivSwitch).performClick();
         assertTrue(stored(true).isEmpty());
         assertFalse(switchOn(clock));
         assertTrue(Notification_HideService.snoozeRules.isEmpty());
-        assertEquals(Arrays.asList(alarm), Notification_HideService.pendingSnoozeB);
+        assertEquals(Arrays.asList(alarm, timer, watch), Notification_HideService.pendingSnoozeB);
         assertEquals(Arrays.asList(settings), Notification_HideService.snoozedOther);
     }
 

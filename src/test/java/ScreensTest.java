@@ -20,6 +20,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.renvolin.stickynotifications.Activities.ActivitySplash;
 import com.renvolin.stickynotifications.Activities.MainActivity;
 import com.renvolin.stickynotifications.R;
+import com.renvolin.stickynotifications.Services.PackageChangeReceiver;
 import com.renvolin.stickynotifications.utils.ApplicationClass;
 
 import org.junit.Before;
@@ -39,6 +40,8 @@ import java.util.List;
 import app.apps.InstalledAppsFragment;
 import app.apps.SystemAppsFragment;
 import helpers.AnalyticsLogger;
+import listeners.SplashAdLoader;
+import listeners.SplashLoadCallback;
 import utils.ProgressDialogHolder;
 
 @RunWith(RobolectricTestRunner.class)
@@ -97,13 +100,37 @@ public class ScreensTest {
 
         // After an app-open ad only the package broadcast makes the list reload on resume.
         AnalyticsLogger.putInt(1, TestDevice.app(), "appOpenCheck");
+        // The app is installed while MainActivity is in the background.
+        controller.pause();
         TestDevice.install("com.example.zoom", "Zoom", false);
         TestDevice.app().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.zoom")));
         shadowOf(Looper.getMainLooper()).idle();
-        controller.pause().resume();
+        controller.resume();
         TestDevice.settle();
         assertEquals(Arrays.asList("apple", "Calculator", "Camera", "music player", "Zoom"),
                 rowNames(InstalledAppsFragment.installedAppsList));
+    }
+
+    @Test
+    public void loadingDialogClosesWhenResumeStartsNoLoad() throws Exception {
+        // The last session ended with an edit dialog open, so "isDialogShow" is still 1 and the
+        // pager is built in onCreate.
+        AnalyticsLogger.putInt(0, TestDevice.app(), "ForOnce");
+        AnalyticsLogger.putInt(1, TestDevice.app(), "isDialogShow");
+        TestDevice.openMain();
+        assertFalse(ProgressDialogHolder.dialog.isShowing());
+    }
+
+    @Test
+    public void splashAdThatFailsToShowStillOpensMain() throws Exception {
+        TestDevice.offline();
+        ActivitySplash splash = Robolectric.buildActivity(ActivitySplash.class).setup().get();
+        // As SplashAdLoader does once an ad has loaded: the timeout goes, then the ad fails to show.
+        splash.handler.removeCallbacksAndMessages(null);
+        new SplashLoadCallback(new SplashAdLoader(splash)).l(null);
+        assertNull(splash.splashAd);
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(TestDevice.app()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -160,11 +187,22 @@ public class ScreensTest {
     }
 
     @Test
-    public void mainScreenShowsBannerPlaceholder() throws Exception {
-        MainActivity main = TestDevice.openMain().get();
-        ViewGroup banner = main.findViewById(R.id.Adaptive_Banner);
+    public void mainScreenKeepsOneBannerAndOnePackageReceiverUntilDestroyed() throws Exception {
+        ActivityController<MainActivity> controller = TestDevice.openMain();
+        controller.pause().resume().pause().resume();
+        TestDevice.settle();
+        ViewGroup banner = controller.get().findViewById(R.id.Adaptive_Banner);
+        assertEquals(1, banner.getChildCount());
         ViewGroup adView = (ViewGroup) banner.getChildAt(0);
         assertEquals("Ad", ((TextView) adView.getChildAt(0)).getText().toString());
+        assertEquals(1, packageReceivers());
+        controller.pause().stop().destroy();
+        assertEquals(0, packageReceivers());
+    }
+
+    private static long packageReceivers() {
+        return shadowOf(TestDevice.app()).getRegisteredReceivers().stream()
+                .filter(w -> w.getBroadcastReceiver() instanceof PackageChangeReceiver).count();
     }
 
     /** Names of the list's rows, checking each row also has an icon and a switch. */

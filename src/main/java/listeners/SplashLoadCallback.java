@@ -3,8 +3,8 @@ package listeners;
 import com.renvolin.stickynotifications.Activities.ActivitySplash;
 
 /**
- * Ad callbacks: the splash moves on when the ad closes, and the ad reference is cleared on
- * failure.
+ * Ad callbacks: the splash moves on when the ad closes, or when it fails to show, with the ad
+ * reference cleared.
  */
 public final class SplashLoadCallback extends a1.a_2 {
 
@@ -23,8 +23,10 @@ public final class SplashLoadCallback extends a1.a_2 {
 
     @Override
     public final void l(r2.a_2 adError) {
-        // Clearing the reference makes SplashRunnable open the next screen without an ad.
+        // SplashAdLoader removed the SplashRunnable timeout before showing, so the next screen is
+        // opened here, without an ad.
         this.loader.activity.splashAd = null;
+        this.loader.activity.openNextScreen();
     }
 
     @Override

@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import b1.a_2;
@@ -163,8 +164,11 @@ public class InstalledAppsFragment extends Fragment {
             mainHandler.removeCallbacks(this::refreshAppList);
         }
         try {
-            // Each call creates a new executor thread, so overlapping loads can run at once.
-            Executors.newSingleThreadExecutor().execute(new LoadInstalledAppsTask());
+            // Each call creates a new executor thread, so overlapping loads can run at once. The
+            // executor is shut down after the task is handed over, so its thread ends with it.
+            ExecutorService loader = Executors.newSingleThreadExecutor();
+            loader.execute(new LoadInstalledAppsTask());
+            loader.shutdown();
         } catch (Exception e){
             Log.e("TAG", "FATAL setRecyclerView: App Thread Running fast!!");
         }
@@ -241,16 +245,26 @@ public class InstalledAppsFragment extends Fragment {
     @Override
     public void z() {
         J = true;
+        boolean loading = false;
         if(AnalyticsLogger.getInt(0, M(),"appOpenCheck") == 0) {
             if (AnalyticsLogger.getInt(0, appContext,"isDialogShow") == 0) {
                 if(MainActivity.searchField.getText().length() <= 0) {
                     refreshAppList();
+                    loading = true;
                 }
             }
         }
         if(shouldReload) {
             shouldReload = false;
-            refreshAppList();
+            // A load started above already reads the changed packages.
+            if (!loading) {
+                refreshAppList();
+                loading = true;
+            }
+        }
+        // With no load started, nothing else would close the progress dialog shown by D.
+        if (!loading && ProgressDialogHolder.dialog != null && ProgressDialogHolder.dialog.isShowing()) {
+            ProgressDialogHolder.dialog.dismiss();
         }
     }
 }

@@ -35,7 +35,7 @@ import helpers.AnalyticsLogger;
 public class SystemAppsFragment extends Fragment {
 
     /**
-     * Replaced on every load, so earlier executors are never shut down here.
+     * Replaced on every load; each one is shut down once its load is handed to it.
      */
     public ExecutorService executor;
     public SystemAppAdapter adapter;
@@ -83,6 +83,8 @@ public class SystemAppsFragment extends Fragment {
 
                         executor = Executors.newSingleThreadExecutor();
                         executor.execute(new LoadSystemAppsTask(this));
+                        // The thread ends once the load has run.
+                        executor.shutdown();
                     }
                 }
             }

@@ -91,6 +91,8 @@ public final class InstalledAppAdapter extends RecyclerView.Adapter implements F
             viewHolder.appIcon.setImageDrawable(icon);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
+            // A reused row must not keep the previous app's icon.
+            viewHolder.appIcon.setImageDrawable(context.getPackageManager().getDefaultActivityIcon());
         }
 
         // Listeners capture the bind-time position, which matches apps until the next rebind.

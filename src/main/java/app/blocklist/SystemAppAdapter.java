@@ -87,6 +87,8 @@ public final class SystemAppAdapter extends RecyclerView.Adapter implements Filt
             viewHolder.appIcon.setImageDrawable(icon);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
+            // A reused row must not keep the previous app's icon.
+            viewHolder.appIcon.setImageDrawable(context.getPackageManager().getDefaultActivityIcon());
         }
 
         // Listeners capture the bind-time position, which matches apps until the next rebind.

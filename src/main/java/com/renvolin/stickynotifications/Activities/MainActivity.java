@@ -106,6 +106,7 @@ public class MainActivity extends d_2 {
     public long lastBackPressTime = 0L;
     public boolean isRated = false;
     public boolean isFiveStar = false;
+    public PackageChangeReceiver packageReceiver;
     public static androidx.appcompat.app.AlertDialog.Builder permissionDialogBuilder;
 
     @Override
@@ -287,6 +288,9 @@ public class MainActivity extends d_2 {
     public final void onDestroy() {
 
         super.onDestroy();
+        if (packageReceiver != null) {
+            unregisterReceiver(packageReceiver);
+        }
         // Resetting "isDialogShow" on destroy means the next launch starts without that flag set.
         AnalyticsLogger.putInt(0, this, "isDialogShow");
     }
@@ -313,18 +317,24 @@ public class MainActivity extends d_2 {
         // Package broadcasts carry a "package:" data URI, so without this scheme the filter would
         // match none of them.
         packageFilter.addDataScheme("package");
-        // A new receiver is registered on every resume.
-        registerReceiver(new PackageChangeReceiver(), packageFilter);
+        // One receiver is registered on the first resume and kept until destroy, so installs made
+        // while the app is in the background are still seen.
+        if (packageReceiver == null) {
+            packageReceiver = new PackageChangeReceiver();
+            registerReceiver(packageReceiver, packageFilter);
+        }
         FrameLayout adContainer = bannerContainer;
         MobileAds.a(this, new AdsInitListener());
         // The banner is attached to its container before its size is set, and the request is
-        // issued last.
-        i_2 adView = new r2.g_2(this);
-        adView.setAdUnitId(this.getResources().getString(R.string.Home_bannerAd));
-        adContainer.addView(adView);
-        adView.setAdSize(KeyboardUtils.getAdaptiveAdSize(this));
-        r2.e_2.a_2 builder = new r2.e_2.a_2();
-        adView.a(new r2.e_2(builder));
+        // issued last. It is made on the first resume only and stays for later ones.
+        if (adContainer.getChildCount() == 0) {
+            i_2 adView = new r2.g_2(this);
+            adView.setAdUnitId(this.getResources().getString(R.string.Home_bannerAd));
+            adContainer.addView(adView);
+            adView.setAdSize(KeyboardUtils.getAdaptiveAdSize(this));
+            r2.e_2.a_2 builder = new r2.e_2.a_2();
+            adView.a(new r2.e_2(builder));
+        }
         // While "CheckNoty" is 0, the notice dialog is shown once, gated by "JustCheck", which is
         // set before showing so a quick second resume cannot show it again.
         if (AnalyticsLogger.getInt(0, this, "CheckNoty") == 0) {

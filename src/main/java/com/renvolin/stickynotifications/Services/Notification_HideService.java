@@ -107,6 +107,15 @@ public class Notification_HideService extends NotificationListenerService {
                 handler.postDelayed(this, retryDelayMs);
             }
         });
+        // The first pass is handed over, so the thread ends after it.
+        listenerExecutor.shutdown();
+    }
+
+    @Override
+    public final void onListenerDisconnected() {
+        super.onListenerDisconnected();
+        // Stops the retry loop; onListenerConnected starts a new one on reconnect.
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
