@@ -36,6 +36,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import app.apps.InstalledAppsFragment;
 import app.apps.SystemAppsFragment;
@@ -135,8 +136,15 @@ public class ScreensTest {
 
     @Test
     public void systemTabListsSystemAppsWithIconNameAndSwitch() throws Exception {
-        TestDevice.openMain();
+        MainActivity main = TestDevice.openMain().get();
         assertEquals(Arrays.asList("Clock", "Settings"), rowNames(SystemAppsFragment.systemAppsList));
+
+        // A reload on resume leaves the rows on screen whole until its own list arrives.
+        SystemAppsFragment page = (SystemAppsFragment) main.pagerAdapter.fragmentManager.fragments.get(1);
+        List<?> shown = page.adapter.apps;
+        page.z();
+        assertTrue(page.executor.awaitTermination(5, TimeUnit.SECONDS));
+        assertEquals(2, shown.size());
     }
 
     @Test

@@ -182,7 +182,8 @@ public class InstalledAppsFragment extends Fragment {
         @Override
         public void run() {
             if(!installedApps.isEmpty()) {
-                installedApps.clear();
+                // A new list, so the adapter on the main thread keeps the rows it shows.
+                installedApps = new ArrayList<>();
             }
 
             Context context = installedAppsList.getContext();
@@ -211,8 +212,7 @@ public class InstalledAppsFragment extends Fragment {
                     }
                 }
             }
-            // The filled list replaces the shared one as a whole, after installedApps was cleared
-            // above.
+            // The filled list replaces the shared one as a whole.
             installedApps = tmp;
             // Case-insensitive label order, e.g. "apple" before "Banana".
             Collections.sort(installedApps, new InstalledAppNameComparator());

@@ -26,7 +26,8 @@ public final class LoadSystemAppsTask implements Runnable {
     @Override
     public void run() {
         if(!this.fragment.systemApps.isEmpty()) {
-            this.fragment.systemApps.clear();
+            // A new list, so the adapter on the main thread keeps the rows it shows.
+            this.fragment.systemApps = new ArrayList<>();
         }
 
         // The fragment must still be attached here; M is read from the worker thread.
