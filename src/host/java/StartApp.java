@@ -20,15 +20,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -101,11 +97,7 @@ public class StartApp {
     public void start() throws Exception {
         app = RuntimeEnvironment.getApplication();
         network = connectivity().getActiveNetworkInfo();
-        install("com.example.calculator", "Calculator", false);
-        install("com.example.camera", "Camera", false);
-        install("org.example.music", "music player", false);
-        install("com.android.clock", "Clock", true);
-        install("com.android.settings", "Settings", true);
+        TestDevice.seedApps();
         screen = Robolectric.buildActivity(ActivitySplash.class).setup();
         show("start");
         for (String step : System.getProperty("app.do", "").split(",")) {
@@ -144,8 +136,7 @@ public class StartApp {
             }
         } else if (step.equals("grant")) {
             screen.pause().stop();
-            Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
-                    new ComponentName(app, Notification_HideService.class).flattenToString());
+            TestDevice.grantAccess();
             screen.restart().resume();
         } else if (step.startsWith("post:")) {
             Notification notification = new Notification.Builder(app, "host").setContentTitle(parts[1])
@@ -158,7 +149,7 @@ public class StartApp {
                 service.onNotificationPosted(sbn);
             }
         } else if (step.startsWith("install:")) {
-            install(parts[0], parts[1], false);
+            TestDevice.install(parts[0], parts[1], false);
             app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + parts[0])));
         } else if (step.equals("home")) {
             screen.pause().stop();
@@ -177,17 +168,6 @@ public class StartApp {
 
     ConnectivityManager connectivity() {
         return (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-    }
-
-    void install(String packageName, String label, boolean system) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        info.applicationInfo.nonLocalizedLabel = label;
-        info.applicationInfo.flags = system ? ApplicationInfo.FLAG_SYSTEM : 0;
-        shadowOf(app.getPackageManager()).installPackage(info);
-        shadowOf(app.getPackageManager()).setApplicationIcon(packageName, new ColorDrawable(system ? Color.GRAY : Color.BLUE));
     }
 
     /** Runs the main looper for a second of app time while background loads finish. */

@@ -6,6 +6,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -47,7 +48,7 @@ final class TestDevice {
         info.applicationInfo.nonLocalizedLabel = label;
         info.applicationInfo.flags = system ? ApplicationInfo.FLAG_SYSTEM : 0;
         shadowOf(app().getPackageManager()).installPackage(info);
-        shadowOf(app().getPackageManager()).setApplicationIcon(packageName, new ColorDrawable(0xFF2196F3));
+        shadowOf(app().getPackageManager()).setApplicationIcon(packageName, new ColorDrawable(system ? Color.GRAY : Color.BLUE));
     }
 
     static void grantAccess() {
