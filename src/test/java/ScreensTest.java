@@ -142,7 +142,7 @@ public class ScreensTest {
         // A reload on resume leaves the rows on screen whole until its own list arrives.
         SystemAppsFragment page = (SystemAppsFragment) main.pagerAdapter.fragmentManager.fragments.get(1);
         List<?> shown = page.adapter.apps;
-        page.z();
+        page.onResume();
         assertTrue(page.executor.awaitTermination(5, TimeUnit.SECONDS));
         assertEquals(2, shown.size());
     }
@@ -151,15 +151,15 @@ public class ScreensTest {
     public void tabsAndPagerFollowEachOther() throws Exception {
         MainActivity main = TestDevice.openMain().get();
         TabLayout tabs = main.tabLayout;
-        tabs.g_4.get(1).view.performClick();
+        tabs.tabs.get(1).view.performClick();
         assertEquals(1, main.viewPager.current);
         assertEquals(View.VISIBLE, main.viewPager.getChildAt(1).getVisibility());
         assertEquals(View.GONE, main.viewPager.getChildAt(0).getVisibility());
-        assertTrue(tabs.g_4.get(1).view.isSelected());
+        assertTrue(tabs.tabs.get(1).view.isSelected());
 
         main.viewPager.setCurrentItem(0);
-        assertTrue(tabs.g_4.get(0).view.isSelected());
-        assertFalse(tabs.g_4.get(1).view.isSelected());
+        assertTrue(tabs.tabs.get(0).view.isSelected());
+        assertFalse(tabs.tabs.get(1).view.isSelected());
         assertEquals(View.VISIBLE, main.viewPager.getChildAt(0).getVisibility());
     }
 

@@ -13,7 +13,7 @@ public final class DismissAndResumeAction extends ClickAction {
 
     public final Dialog dialog;
 
-    public DismissAndResumeAction(MainActivity mainActivity, androidx.appcompat.app.b_2 alertDialog) {
+    public DismissAndResumeAction(MainActivity mainActivity, androidx.appcompat.app.AlertDialog alertDialog) {
         this.activity = mainActivity;
         this.dialog = alertDialog;
     }

@@ -11,7 +11,7 @@ public final class DismissDialogAction extends ClickAction {
 
     public final Dialog dialog;
 
-    public DismissDialogAction(androidx.appcompat.app.b_2 alertDialog) {
+    public DismissDialogAction(androidx.appcompat.app.AlertDialog alertDialog) {
         this.dialog = alertDialog;
     }
 

@@ -42,11 +42,10 @@ public final class DispatchRunnable implements Runnable {
                 // The list is set up before its adapter, with a vertical linear layout.
                 SystemAppsFragment.systemAppsList.setHasFixedSize(true);
                 SystemAppsFragment.systemAppsList.setNestedScrollingEnabled(false);
-                systemAppsFragment.k();
-                SystemAppsFragment.systemAppsList.setLayoutManager(new LinearLayoutManager(1));
+                SystemAppsFragment.systemAppsList.setLayoutManager(new LinearLayoutManager(systemAppsFragment.getContext()));
                 ArrayList<AppInfo> arrayList = systemAppsFragment.systemApps;
                 // The new adapter is also stored on the fragment for later use.
-                SystemAppAdapter adapter = systemAppsFragment.adapter = new SystemAppAdapter(arrayList, systemAppsFragment.k());
+                SystemAppAdapter adapter = systemAppsFragment.adapter = new SystemAppAdapter(arrayList, systemAppsFragment.getContext());
                 SystemAppsFragment.systemAppsList.setAdapter(adapter);
                 return;
             default:

@@ -15,7 +15,7 @@ public class DrawerLayout extends FrameLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        b();
+        closeDrawers();
     }
 
     private int side(View child) {
@@ -23,8 +23,7 @@ public class DrawerLayout extends FrameLayout {
         return gravity == -1 ? 0 : Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
     }
 
-    /** Finds the drawer at the given edge, or null. */
-    public View e(int gravity) {
+    private View findDrawerWithGravity(int gravity) {
         int wanted = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
@@ -35,19 +34,23 @@ public class DrawerLayout extends FrameLayout {
         return null;
     }
 
-    /** Is the drawer open. */
-    public static boolean m(View drawer) {
-        return drawer.getVisibility() == View.VISIBLE;
+    /** Whether a drawer is at the given edge and open. */
+    public boolean isDrawerOpen(int gravity) {
+        View drawer = findDrawerWithGravity(gravity);
+        return drawer != null && drawer.getVisibility() == View.VISIBLE;
     }
 
-    /** Opens the drawer. */
-    public void o(View drawer) {
+    /** Opens the drawer at the given edge; throws if there is none. */
+    public void openDrawer(int gravity) {
+        View drawer = findDrawerWithGravity(gravity);
+        if (drawer == null) {
+            throw new IllegalArgumentException("No drawer view found with gravity " + gravityToString(gravity));
+        }
         drawer.setVisibility(View.VISIBLE);
         drawer.bringToFront();
     }
 
-    /** Closes all drawers. */
-    public void b() {
+    public void closeDrawers() {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             int side = side(child);
@@ -57,8 +60,7 @@ public class DrawerLayout extends FrameLayout {
         }
     }
 
-    /** Names a gravity. */
-    public static String j(int gravity) {
+    private static String gravityToString(int gravity) {
         if ((gravity & Gravity.LEFT) == Gravity.LEFT) {
             return "LEFT";
         }

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX's Fragment: t = onCreate, D = onViewCreated, z = onResume, k/M = (require)Context, L = requireActivity.
+// Stand-in for AndroidX's Fragment: the lifecycle calls that FragmentManager makes, and its host's activity.
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -8,35 +8,37 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class Fragment {
-    public u_2 z;
-    public boolean J;
+    FragmentHostCallback host;
 
-    public void t(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
-    public void D(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
     }
 
-    public void z() {
-        J = true;
+    public void onResume() {
     }
 
-    public final Context k() {
-        return z == null ? null : z.g;
+    public final FragmentActivity getActivity() {
+        return host == null ? null : host.activity;
     }
 
-    public final Context M() {
-        return L();
+    public final Context getContext() {
+        return getActivity();
     }
 
-    public final q_2 L() {
-        if (z == null) {
+    public final Context requireContext() {
+        return requireActivity();
+    }
+
+    public final FragmentActivity requireActivity() {
+        if (host == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         }
-        return z.g;
+        return host.activity;
     }
 }

@@ -8,22 +8,22 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 
 public class FragmentManager {
-    public final u_2 host;
+    public final FragmentHostCallback host;
     public final ArrayList<Fragment> fragments = new ArrayList<>();
     public boolean resumed;
 
-    public FragmentManager(u_2 host) {
+    public FragmentManager(FragmentHostCallback host) {
         this.host = host;
     }
 
     View add(Fragment fragment, ViewGroup container) {
-        fragment.z = host;
+        fragment.host = host;
         fragments.add(fragment);
-        fragment.t(null);
-        View view = fragment.onCreateView(LayoutInflater.from(host.g), container, null);
-        fragment.D(view);
+        fragment.onCreate(null);
+        View view = fragment.onCreateView(LayoutInflater.from(host.activity), container, null);
+        fragment.onViewCreated(view, null);
         if (resumed) {
-            fragment.z();
+            fragment.onResume();
         }
         return view;
     }
@@ -31,7 +31,7 @@ public class FragmentManager {
     void resume() {
         resumed = true;
         for (Fragment fragment : new ArrayList<>(fragments)) {
-            fragment.z();
+            fragment.onResume();
         }
     }
 }

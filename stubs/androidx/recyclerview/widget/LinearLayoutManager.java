@@ -1,10 +1,12 @@
-// Stand-in for AndroidX's LinearLayoutManager: only the orientation (1 = vertical).
+// Stand-in for AndroidX's LinearLayoutManager: a vertical list.
 package androidx.recyclerview.widget;
 
-public class LinearLayoutManager {
-    public final int orientation;
+import android.content.Context;
 
-    public LinearLayoutManager(int orientation) {
-        this.orientation = orientation;
+public class LinearLayoutManager {
+    public final Context context;
+
+    public LinearLayoutManager(Context context) {
+        this.context = context;
     }
 }

@@ -23,7 +23,7 @@ public class RecyclerView extends ScrollView {
     }
 
     public void setLayoutManager(LinearLayoutManager layoutManager) {
-        rows.setOrientation(layoutManager.orientation);
+        rows.setOrientation(LinearLayout.VERTICAL);
     }
 
     public void setHasFixedSize(boolean hasFixedSize) {

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import java.util.ArrayList;
 
 public class ViewPager extends FrameLayout {
-    public ArrayList<OnPageChangeListener> W;
+    public final ArrayList<OnPageChangeListener> onPageChangeListeners = new ArrayList<>();
     public int current;
 
     public ViewPager(Context context, AttributeSet attrs) {
@@ -27,16 +27,18 @@ public class ViewPager extends FrameLayout {
         showCurrent();
     }
 
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
+        onPageChangeListeners.add(listener);
+    }
+
     public void setCurrentItem(int item) {
         if (item == current) {
             return;
         }
         current = item;
         showCurrent();
-        if (W != null) {
-            for (OnPageChangeListener listener : W) {
-                listener.onPageSelected(item);
-            }
+        for (OnPageChangeListener listener : onPageChangeListeners) {
+            listener.onPageSelected(item);
         }
     }
 

@@ -19,11 +19,9 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.q_2;
-import androidx.fragment.app.u_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,14 +30,14 @@ import app.blocklist.InstalledAppAdapter;
 import com.renvolin.stickynotifications.Activities.MainActivity;
 import com.renvolin.stickynotifications.R;
 
+import android.graphics.Color;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-
-import b1.a_2;
 
 import app.database.HiddenRuleStore;
 
@@ -67,7 +65,7 @@ public class InstalledAppsFragment extends Fragment {
     public static ArrayList<AppInfo> installedApps = new ArrayList<>();
 
     /**
-     * Only marks a reload; the list is rebuilt on the next z call.
+     * Only marks a reload; the list is rebuilt on the next onResume call.
      */
     public BroadcastReceiver packagesChangedReceiver = new BroadcastReceiver() {
         @Override
@@ -78,31 +76,24 @@ public class InstalledAppsFragment extends Fragment {
         }
     };
     @Override
-    public void D(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         appContext = view.getContext();
-        // With no host the activity stays null, and the builder and findViewById calls below then
+        // With no host the activity is null, and the builder and findViewById calls below then
         // fail.
-        u_2 host = this.z;
-        Activity activity;
-        if (host == null) {
-            activity = null;
-        } else {
-            activity = (q_2) host.g;
-        }
+        Activity activity = getActivity();
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.CustomAlertDialog);
-        ViewGroup root = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup root = activity.findViewById(android.R.id.content);
         LayoutInflater inflater = LayoutInflater.from(activity);
         View progressView = inflater.inflate(R.layout.custom_progress, root, false);
         ((TextView) progressView.findViewById(R.id.loadingMsg)).setText("Loading....");
-        AlertController.AlertParams params = builder.a;
-        params.k = progressView;
+        builder.setView(progressView);
         // Not cancelable, so the dialog stays until the list is shown.
-        params.f = false;
-        ProgressDialogHolder.dialog = builder.a();
+        builder.setCancelable(false);
+        ProgressDialogHolder.dialog = builder.create();
         Window window = ProgressDialogHolder.dialog.getWindow();
         Objects.requireNonNull(window);
         // Transparent background so only the custom progress layout is visible.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Only one dialog is shown even if this runs again while a previous one is showing.
         if (!ProgressDialogHolder.dialog.isShowing()) {
             ProgressDialogHolder.dialog.show();
@@ -112,34 +103,11 @@ public class InstalledAppsFragment extends Fragment {
         notFoundImage = view.findViewById(R.id.ivNotFound);
         installedAppsList = view.findViewById(R.id.recyclerInstall);
 
-        new HiddenRuleStore(k());
+        new HiddenRuleStore(getContext());
 
-        // Register the receiver for "PackagesChanged" with the local broadcast manager
-        a_2 broadcastManager = a_2.a(M());
         IntentFilter filter = new IntentFilter();
         filter.addAction("PackagesChanged");
-        BroadcastReceiver receiver = packagesChangedReceiver;
-        // Holds the manager's lock so both the per-receiver and per-action tables change together.
-        synchronized (broadcastManager.b) {
-            a_2.c_2 record = new a_2.c_2(receiver, filter);
-            ArrayList<a_2.c_2> records = broadcastManager.b.get(receiver);
-            if (records == null) {
-                records = new ArrayList<>(1);
-                broadcastManager.b.put(receiver, records);
-            }
-            records.add(record);
-            // Each action of the filter gets the same record, so one delivery lookup finds it by
-            // action.
-            for (int i = 0; i < filter.countActions(); i++) {
-                String action = filter.getAction(i);
-                ArrayList<a_2.c_2> actionRecords = broadcastManager.c.get(action);
-                if (actionRecords == null) {
-                    actionRecords = new ArrayList<>(1);
-                    broadcastManager.c.put(action, actionRecords);
-                }
-                actionRecords.add(record);
-            }
-        }
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(packagesChangedReceiver, filter);
 
         // Replaces any search click listener set by another fragment; the text watcher is added,
         // not replaced.
@@ -148,8 +116,8 @@ public class InstalledAppsFragment extends Fragment {
     }
 
     @Override
-    public void t(Bundle savedInstanceState) {
-        super.t(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -229,9 +197,7 @@ public class InstalledAppsFragment extends Fragment {
                 }
                 installedAppsList.setHasFixedSize(true);
                 installedAppsList.setNestedScrollingEnabled(false);
-                RecyclerView recyclerView = installedAppsList;
-                recyclerView.getContext();
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                installedAppsList.setLayoutManager(new LinearLayoutManager(installedAppsList.getContext()));
 
                 ArrayList<AppInfo> itemDataList = installedApps;
                 Context context = installedAppsList.getContext();
@@ -243,10 +209,10 @@ public class InstalledAppsFragment extends Fragment {
     }
 
     @Override
-    public void z() {
-        J = true;
+    public void onResume() {
+        super.onResume();
         boolean loading = false;
-        if(AnalyticsLogger.getInt(0, M(),"appOpenCheck") == 0) {
+        if(AnalyticsLogger.getInt(0, requireContext(),"appOpenCheck") == 0) {
             if (AnalyticsLogger.getInt(0, appContext,"isDialogShow") == 0) {
                 if(MainActivity.searchField.getText().length() <= 0) {
                     refreshAppList();
@@ -262,7 +228,7 @@ public class InstalledAppsFragment extends Fragment {
                 loading = true;
             }
         }
-        // With no load started, nothing else would close the progress dialog shown by D.
+        // With no load started, nothing else would close the progress dialog shown by onViewCreated.
         if (!loading && ProgressDialogHolder.dialog != null && ProgressDialogHolder.dialog.isShowing()) {
             ProgressDialogHolder.dialog.dismiss();
         }

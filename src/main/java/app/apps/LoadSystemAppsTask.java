@@ -31,7 +31,7 @@ public final class LoadSystemAppsTask implements Runnable {
         }
 
         // The fragment must still be attached here; M is read from the worker thread.
-        Context context = this.fragment.M();
+        Context context = this.fragment.requireContext();
         ArrayList<AppInfo> tmp = new ArrayList<>();
         List<PackageInfo> packages = context.getPackageManager().getInstalledPackages(0);
         for(int i = 0; i < packages.size(); i++) {

@@ -20,7 +20,7 @@ public final class SearchOpenClickListener extends ClickAction {
 
     @Override
     public void onClicked() {
-        KeyboardUtils.showKeyboard(fragment.L(), MainActivity.searchField);
+        KeyboardUtils.showKeyboard(fragment.requireActivity(), MainActivity.searchField);
         MainActivity.searchField.setFocusable(true);
         MainActivity.searchField.requestFocus();
         // Clearing the text fires the watcher with an empty query, so the adapter shows the full

@@ -30,7 +30,7 @@ import model.AppInfo;
 import helpers.AnalyticsLogger;
 
 /**
- * Lists system apps; loading starts from z, not when the view is created.
+ * Lists system apps; loading starts from onResume, not when the view is created.
  */
 public class SystemAppsFragment extends Fragment {
 
@@ -47,8 +47,8 @@ public class SystemAppsFragment extends Fragment {
     public static ImageView notFoundImage;
 
     @Override
-    public void t(Bundle savedInstanceState) {
-        super.t(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class SystemAppsFragment extends Fragment {
     }
 
     @Override
-    public void D(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         appContext = view.getContext();
         systemAppsList = view.findViewById(R.id.recyclerSystemApps);
         emptyMessage = view.findViewById(R.id.tv_opps);
@@ -70,16 +70,16 @@ public class SystemAppsFragment extends Fragment {
     }
 
     @Override
-    public void z() {
+    public void onResume() {
         // Loads only when both stored flags are zero, the search text is empty and the search bar
         // is hidden.
-        J = true;
-        if(AnalyticsLogger.getInt(0, M(),"appOpenCheck") == 0) {
+        super.onResume();
+        if(AnalyticsLogger.getInt(0, requireContext(),"appOpenCheck") == 0) {
             Log.e("SystemAppsFragment", "onResume:isDialogShow1 "+ AnalyticsLogger.getInt(0, appContext,"isDialogShow"));
             if (AnalyticsLogger.getInt(0, appContext,"isDialogShow") == 0) {
                 if( MainActivity.searchField.getText().length() <= 0) {
                     if (MainActivity.searchToolbarLayout.getVisibility() != View.VISIBLE) {
-                        new HiddenRuleStore(k());
+                        new HiddenRuleStore(getContext());
 
                         executor = Executors.newSingleThreadExecutor();
                         executor.execute(new LoadSystemAppsTask(this));

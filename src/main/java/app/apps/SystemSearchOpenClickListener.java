@@ -21,7 +21,7 @@ public final class SystemSearchOpenClickListener extends ClickAction {
 
     @Override
     public void onClicked() {
-        KeyboardUtils.showKeyboard(this.fragment.L(), MainActivity.searchField);
+        KeyboardUtils.showKeyboard(this.fragment.requireActivity(), MainActivity.searchField);
         MainActivity.searchField.setFocusable(true);
         MainActivity.searchField.requestFocus();
         MainActivity.toolbarLayout.setVisibility((View.GONE));

@@ -3,11 +3,13 @@ package app.savedstate;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 
+import androidx.arch.core.internal.SafeIterableMap;
+
 @SuppressLint({"RestrictedApi"})
 public final class SavedStateRegistry {
-    // Key to provider map; registerSavedStateProvider relies on j returning the previous value for
-    // a key.
-    public final l.b_2<String, SavedStateProvider> providers = new l.b_2<>();
+    // Key to provider map; registerSavedStateProvider relies on putIfAbsent returning the previous
+    // value for a key.
+    public final SafeIterableMap<String, SavedStateProvider> providers = new SafeIterableMap<>();
     // Null both before restore and after every key has been consumed.
     public Bundle restoredState;
     public boolean isRestored;
@@ -71,7 +73,7 @@ public final class SavedStateRegistry {
     public final void registerSavedStateProvider(String key, SavedStateProvider provider) {
         // A non-null previous value means the key was taken; the map keeps the first provider and
         // this throws.
-        if (!(providers.j(key, provider) == null)) throw new IllegalArgumentException(
+        if (!(providers.putIfAbsent(key, provider) == null)) throw new IllegalArgumentException(
             "SavedStateProvider with the given key is already registered".toString());
     }
 }

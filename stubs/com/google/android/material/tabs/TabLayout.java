@@ -1,4 +1,4 @@
-// Stand-in for Material's TabLayout: a row of tab labels; the selected one is highlighted and reported to N.
+// Stand-in for Material's TabLayout: a row of tab labels; the selected one is highlighted and reported to selectedListeners.
 package com.google.android.material.tabs;
 
 import android.content.Context;
@@ -15,27 +15,36 @@ import java.util.ArrayList;
 public class TabLayout extends LinearLayout {
     public static final int MODE_FIXED = 1;
     public static final int GRAVITY_FILL = 0;
-    public final ArrayList<Tab> g_4 = new ArrayList<>();
-    public final ArrayList<ViewPagerOnTabSelectedListener> N = new ArrayList<>();
+    public final ArrayList<Tab> tabs = new ArrayList<>();
+    public final ArrayList<ViewPagerOnTabSelectedListener> selectedListeners = new ArrayList<>();
     public Tab selected;
 
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    /** New tab. */
-    public Tab g() {
+    public Tab newTab() {
         return new Tab(this);
     }
 
-    /** Adds the tab. */
-    public void a(Tab tab, boolean setSelected) {
-        tab.position = g_4.size();
-        g_4.add(tab);
+    /** Adds the tab, selected if it is the first. */
+    public void addTab(Tab tab) {
+        addTab(tab, tabs.isEmpty());
+    }
+
+    public void addTab(Tab tab, boolean setSelected) {
+        tab.position = tabs.size();
+        tabs.add(tab);
         addView(tab.view, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
         tab.paint(false);
         if (setSelected) {
             select(tab);
+        }
+    }
+
+    public void addOnTabSelectedListener(ViewPagerOnTabSelectedListener listener) {
+        if (!selectedListeners.contains(listener)) {
+            selectedListeners.add(listener);
         }
     }
 
@@ -46,7 +55,7 @@ public class TabLayout extends LinearLayout {
     }
 
     public int getTabCount() {
-        return g_4.size();
+        return tabs.size();
     }
 
     public void select(Tab tab) {
@@ -58,7 +67,7 @@ public class TabLayout extends LinearLayout {
         }
         selected = tab;
         tab.paint(true);
-        for (ViewPagerOnTabSelectedListener listener : new ArrayList<>(N)) {
+        for (ViewPagerOnTabSelectedListener listener : new ArrayList<>(selectedListeners)) {
             listener.onTabSelected(tab);
         }
     }
@@ -73,8 +82,7 @@ public class TabLayout extends LinearLayout {
             view.setOnClickListener(v -> parent.select(this));
         }
 
-        /** Sets the text. */
-        public Tab a(CharSequence text) {
+        public Tab setText(CharSequence text) {
             view.setText(text);
             return this;
         }
@@ -95,7 +103,7 @@ public class TabLayout extends LinearLayout {
 
         @Override
         public void onPageSelected(int position) {
-            tabLayout.select(tabLayout.g_4.get(position));
+            tabLayout.select(tabLayout.tabs.get(position));
         }
     }
 

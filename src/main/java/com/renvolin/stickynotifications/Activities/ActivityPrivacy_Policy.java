@@ -5,12 +5,12 @@ import android.webkit.WebView;
 
 import com.renvolin.stickynotifications.R;
 
-import f.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows the privacy policy page.
  */
-public class ActivityPrivacy_Policy extends d_2 {
+public class ActivityPrivacy_Policy extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

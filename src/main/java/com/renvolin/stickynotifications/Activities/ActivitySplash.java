@@ -9,7 +9,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.renvolin.stickynotifications.R;
 
 import e4.h1_2;
-import f.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import helpers.AnalyticsLogger;
 import helpers.KeyboardUtils;
@@ -25,7 +25,7 @@ import listeners.SplashRunnable;
  * Launcher screen. Online it asks for ad consent, then shows an interstitial or times out; offline
  * it waits briefly. Either way it opens MainActivity.
  */
-public class ActivitySplash extends d_2 {
+public class ActivitySplash extends AppCompatActivity {
     public static int splashFlag = 0;
     public b3.a_2 splashAd;
     public Handler handler = new Handler(Looper.getMainLooper());

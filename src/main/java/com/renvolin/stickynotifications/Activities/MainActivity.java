@@ -1,7 +1,5 @@
 package com.renvolin.stickynotifications.Activities;
 
-import text.MessageBuilder;
-
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -10,6 +8,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.provider.Settings;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -21,11 +20,13 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewbinding.ViewBindings;
 
 import com.renvolin.stickynotifications.R;
 import com.renvolin.stickynotifications.Services.Notification_HideService;
@@ -34,11 +35,6 @@ import com.renvolin.stickynotifications.utils.ApplicationClass;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
-
-import f.d_2;
-import f.m_2;
-
-import java.util.ArrayList;
 
 import listeners.CancelPermissionListener;
 import listeners.DialogKeyListener;
@@ -80,7 +76,7 @@ import z3.cx;
 import z3.h30;
 import z3.iu;
 
-public class MainActivity extends d_2 {
+public class MainActivity extends AppCompatActivity {
     public static ImageView backButton;
     public static ImageView searchButton;
     public static LinearLayout toolbarLayout;
@@ -92,7 +88,7 @@ public class MainActivity extends d_2 {
     public TabLayout tabLayout;
     public ConstraintLayout mainLayout;
     public FrameLayout bannerContainer;
-    public static androidx.appcompat.app.AlertDialog permissionDialog;
+    public static AlertDialog permissionDialog;
     public TextView versionView;
     public LinearLayout rateLayout;
     public LinearLayout shareLayout;
@@ -100,23 +96,21 @@ public class MainActivity extends d_2 {
     public DrawerLayout drawerLayout;
     public AppsPagerAdapter pagerAdapter;
     public View permissionView;
-    public androidx.appcompat.app.AlertDialog exitDialog = null;
+    public AlertDialog exitDialog = null;
     public DialogExitNativeBinding nativeAdViews;
     public boolean isNativeAdLoaded = false;
     public long lastBackPressTime = 0L;
     public boolean isRated = false;
     public boolean isFiveStar = false;
     public PackageChangeReceiver packageReceiver;
-    public static androidx.appcompat.app.AlertDialog.Builder permissionDialogBuilder;
+    public static AlertDialog.Builder permissionDialogBuilder;
 
     @Override
     public final void onBackPressed() {
-        // 8388611 is Gravity.START, so this looks up the drawer attached to the start edge; a null
-        // result means no such drawer and counts as closed.
-        View ep = drawerLayout.e(8388611);
-        boolean isDrawerOpen = ep != null && DrawerLayout.m(ep);
+        // The drawer attached to the start edge; none there counts as closed.
+        boolean isDrawerOpen = drawerLayout.isDrawerOpen(Gravity.START);
         if (isDrawerOpen) {
-            drawerLayout.b();
+            drawerLayout.closeDrawers();
         } else if (searchToolbarLayout.getVisibility() == View.VISIBLE) {
             if (searchToolbarLayout.getVisibility() == View.VISIBLE) {
                 InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -138,10 +132,10 @@ public class MainActivity extends d_2 {
                 // The first online back press builds the dialog but does not call show on it;
                 // later presses reuse and show the cached instance.
                 if (exitDialog == null) {
-                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this, R.style.RoundedCornersDialogExit);
-                    builder.a.f = true;
-                    builder.a.g = new ExitOnDismissListener(this);
-                    exitDialog = builder.a();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.RoundedCornersDialogExit);
+                    builder.setCancelable(true);
+                    builder.setOnDismissListener(new ExitOnDismissListener(this));
+                    exitDialog = builder.create();
                 } else {
                     exitDialog.show();
                 }
@@ -180,24 +174,22 @@ public class MainActivity extends d_2 {
         loadNativeAd();
         // The permission dialog and its inflated view are stored statically and in a field so
         // onResume can wire its buttons and show it later without inflating again.
-        permissionDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        permissionDialogBuilder = new AlertDialog.Builder(this);
         LayoutInflater inflater = LayoutInflater.from(this);
         permissionView = inflater.inflate(R.layout.permission_dialog, null, false);
-        permissionDialogBuilder.a.k = permissionView;
-        permissionDialog = permissionDialogBuilder.a();
+        permissionDialogBuilder.setView(permissionView);
+        permissionDialog = permissionDialogBuilder.create();
         permissionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         permissionDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
-        TabLayout tabLayout2 = tabLayout;
-        TabLayout.Tab newTab = tabLayout2.g();
-        newTab.a(getResources().getText(R.string.installed_app));
-        // Each tab is selected only if the tab list was empty before it was added, so the first
+        TabLayout.Tab newTab = tabLayout.newTab();
+        newTab.setText(getResources().getText(R.string.installed_app));
+        // A tab is selected only if the tab list was empty before it was added, so the first
         // tab starts selected and the second does not.
-        tabLayout2.a(newTab, tabLayout2.g_4.isEmpty());
+        tabLayout.addTab(newTab);
 
-        TabLayout tabLayout22 = tabLayout;
-        TabLayout.Tab newTab2 = tabLayout22.g();
-        newTab2.a(getResources().getText(R.string.system_app));
-        tabLayout22.a(newTab2, tabLayout22.g_4.isEmpty());
+        TabLayout.Tab newTab2 = tabLayout.newTab();
+        newTab2.setText(getResources().getText(R.string.system_app));
+        tabLayout.addTab(newTab2);
 
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
@@ -210,7 +202,7 @@ public class MainActivity extends d_2 {
         privacyLayout.setOnClickListener(new ClickAction() {
             @Override
             public final void onClicked() {
-                drawerLayout.b();
+                drawerLayout.closeDrawers();
                 if (KeyboardUtils.isInternetAvailable(MainActivity.this)) {
                     startActivity(new Intent(MainActivity.this, ActivityPrivacy_Policy.class));
                 } else {
@@ -222,7 +214,7 @@ public class MainActivity extends d_2 {
         shareLayout.setOnClickListener(new ClickAction() {
             @Override
             public final void onClicked() {
-                drawerLayout.b();
+                drawerLayout.closeDrawers();
                 // Clearing this flag lets the share chooser be left and returned to without the
                 // foreground ad showing.
                 ApplicationClass.showAdOnForeground = false;
@@ -238,13 +230,13 @@ public class MainActivity extends d_2 {
         rateLayout.setOnClickListener(new ClickAction() {
             @Override
             public final void onClicked() {
-                drawerLayout.b();
+                drawerLayout.closeDrawers();
                 // A new rate dialog is built on every click, so star and submit listeners never
                 // carry state from an earlier dialog.
-                androidx.appcompat.app.AlertDialog.Builder rateUsBuilder = new androidx.appcompat.app.AlertDialog.Builder(MainActivity.this, R.style.CustomAlertDialog);
+                AlertDialog.Builder rateUsBuilder = new AlertDialog.Builder(MainActivity.this, R.style.CustomAlertDialog);
                 View rateUsView = LayoutInflater.from(MainActivity.this).inflate(R.layout.rate_us, null, false);
-                rateUsBuilder.a.k = rateUsView;
-                androidx.appcompat.app.AlertDialog rateUsDialog = rateUsBuilder.a();
+                rateUsBuilder.setView(rateUsView);
+                AlertDialog rateUsDialog = rateUsBuilder.create();
                 rateUsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 rateUsDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
                 rateUsDialog.setCancelable(true);
@@ -271,15 +263,9 @@ public class MainActivity extends d_2 {
         backButton.setOnClickListener(new ClickAction() {
             @Override
             public final void onClicked() {
-                // Opens the drawer at the start edge
-                View drawerView = drawerLayout.e(3);
-                if (drawerView == null) {
-                    // Opening the drawer needs a view at gravity 3; without one this fails with a
-                    // message naming the gravity.
-                    throw new IllegalArgumentException(MessageBuilder.start("No drawer view found with gravity ")
-                            .append(DrawerLayout.j(3)).toString());
-                }
-                drawerLayout.o(drawerView);
+                // Opens the drawer at the left edge; without one there this throws, naming the
+                // gravity.
+                drawerLayout.openDrawer(Gravity.LEFT);
             }
         });
     }
@@ -340,11 +326,11 @@ public class MainActivity extends d_2 {
         if (AnalyticsLogger.getInt(0, this, "CheckNoty") == 0) {
             if (AnalyticsLogger.getInt(0, this, "JustCheck") == 0) {
                 AnalyticsLogger.putInt(1, this, "JustCheck");
-                androidx.appcompat.app.AlertDialog.Builder builder2 = new androidx.appcompat.app.AlertDialog.Builder(this, R.style.CustomAlertDialog);
+                AlertDialog.Builder builder2 = new AlertDialog.Builder(this, R.style.CustomAlertDialog);
                 LayoutInflater inflater2 = LayoutInflater.from(this);
                 View dialogView = inflater2.inflate(R.layout.notiblock_dialog, null);
-                builder2.a.k = dialogView;
-                androidx.appcompat.app.AlertDialog alertDialog = builder2.a();
+                builder2.setView(dialogView);
+                AlertDialog alertDialog = builder2.create();
                 alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 // The notice can only be closed through its OK button.
                 alertDialog.setCancelable(false);
@@ -395,9 +381,8 @@ public class MainActivity extends d_2 {
                             permissionDialog.show();
                         }
                     } else {
-                        m_2 dialog = permissionDialog;
-                        if (dialog != null) {
-                            dialog.dismiss();
+                        if (permissionDialog != null) {
+                            permissionDialog.dismiss();
                         }
                     }
                 }
@@ -422,23 +407,13 @@ public class MainActivity extends d_2 {
             AnalyticsLogger.putInt(1, this, "checkFirst");
             AnalyticsLogger.putInt(1, this, "ForOnce");
             // The adapter gets one page per tab, so both tabs must be added before this runs.
-            pagerAdapter = new AppsPagerAdapter(t.a.j, tabLayout.getTabCount());
+            pagerAdapter = new AppsPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
             viewPager.setAdapter(pagerAdapter);
-            ViewPager viewPager2 = viewPager;
             TabLayout.TabLayoutOnPageChangeListener pageChangeListener = new TabLayout.TabLayoutOnPageChangeListener(tabLayout);
-            // Registers the page change listener on the pager's listener list
-            if (viewPager2.W == null) {
-                viewPager2.W = new ArrayList<>();
-            }
-            // The pager's listener list is created on demand, since it is null until the first
-            // listener is added.
-            viewPager2.W.add(pageChangeListener);
-            TabLayout tabLayout2 = tabLayout;
+            viewPager.addOnPageChangeListener(pageChangeListener);
             TabLayout.ViewPagerOnTabSelectedListener tabSelectedListener = new TabLayout.ViewPagerOnTabSelectedListener(viewPager);
-            // The contains check keeps the tab listener from being added twice.
-            if (!tabLayout2.N.contains(tabSelectedListener)) {
-                tabLayout2.N.add(tabSelectedListener);
-            }
+            // The tab layout adds a listener only once.
+            tabLayout.addOnTabSelectedListener(tabSelectedListener);
         }
     }
 
@@ -519,16 +494,12 @@ public class MainActivity extends d_2 {
             r2.e_2 adRequest = new r2.e_2(requestBuilder);
             adLoader.a(adRequest);
         }
-        androidx.appcompat.app.AlertDialog dialog = exitDialog;
+        AlertDialog dialog = exitDialog;
         if (dialog != null) {
             // Uses the native ad layout as the exit dialog's content view
             LinearLayout nativeContainer = (LinearLayout) nativeAdViews.root;
-            // Setting the content view directly on the controller with no spacing lets the
-            // inflated native layout be the whole dialog body.
-            AlertController alert = dialog.k;
-            alert.f = nativeContainer;
-            alert.g = 0;
-            alert.h = false;
+            // With no spacing given, the inflated native layout is the whole dialog body.
+            dialog.setView(nativeContainer);
         }
     }
 
@@ -538,13 +509,13 @@ public class MainActivity extends d_2 {
      */
     public final void initExitDialog() {
         if (exitDialog == null) {
-            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this, R.style.RoundedCornersDialogExit);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.RoundedCornersDialogExit);
             // The dialog cannot be cancelled by touch or back; a key listener and the Yes and No
             // buttons decide instead.
-            builder.a.f = false;
-            builder.a.h = new DialogKeyListener();
-            builder.a.g = new FinishOnDismissListener(this);
-            exitDialog = builder.a();
+            builder.setCancelable(false);
+            builder.setOnKeyListener(new DialogKeyListener());
+            builder.setOnDismissListener(new FinishOnDismissListener(this));
+            exitDialog = builder.create();
         }
         isNativeAdLoaded = false;
         LayoutInflater inflater = getLayoutInflater();
@@ -552,19 +523,19 @@ public class MainActivity extends d_2 {
         int nativeAdId = R.id.adCard;
         // Each required child is looked up in turn, and nativeAdId records the one being checked,
         // so a missing view is named in the thrown error.
-        CardView adCard = (CardView) a0.t_2.e(nativeAdLayout, R.id.adCard);
+        CardView adCard = ViewBindings.findChildViewById(nativeAdLayout, R.id.adCard);
         if (adCard != null) {
             nativeAdId = R.id.adFrame;
-            FrameLayout adFrame = (FrameLayout) a0.t_2.e(nativeAdLayout, R.id.adFrame);
+            FrameLayout adFrame = ViewBindings.findChildViewById(nativeAdLayout, R.id.adFrame);
             if (adFrame != null) {
                 nativeAdId = R.id.btnNo;
-                TextView btnNo = (TextView) a0.t_2.e(nativeAdLayout, R.id.btnNo);
+                TextView btnNo = ViewBindings.findChildViewById(nativeAdLayout, R.id.btnNo);
                 if (btnNo != null) {
                     nativeAdId = R.id.btnYes;
-                    TextView btnYes = (TextView) a0.t_2.e(nativeAdLayout, R.id.btnYes);
+                    TextView btnYes = ViewBindings.findChildViewById(nativeAdLayout, R.id.btnYes);
                     if (btnYes != null) {
                         nativeAdId = R.id.pbNative;
-                        ProgressBar progressBar = (ProgressBar) a0.t_2.e(nativeAdLayout, R.id.pbNative);
+                        ProgressBar progressBar = ViewBindings.findChildViewById(nativeAdLayout, R.id.pbNative);
                         if (progressBar != null) {
                             nativeAdViews = new DialogExitNativeBinding((LinearLayout) nativeAdLayout, adCard, adFrame, btnNo, btnYes, progressBar);
                             ((TextView) nativeAdViews.btnNo).setOnClickListener(new NoButtonClickListener(0, this));

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import b1.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Tells the rest of the app about installs and full removals with a local "PackagesChanged"
@@ -17,11 +17,11 @@ public class PackageChangeReceiver extends BroadcastReceiver {
         // getAction() may return null for an intent with no action, and equals would then throw.
         if (intent.getAction().equals(Intent.ACTION_PACKAGE_ADDED)) {
             Intent intent2 = new Intent("PackagesChanged");
-            a_2.a(context).b(intent2);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent2);
         }
         if (intent.getAction().equals(Intent.ACTION_PACKAGE_FULLY_REMOVED)) {
             Intent intent2 = new Intent("PackagesChanged");
-            a_2.a(context).b(intent2);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent2);
         }
     }
 }

@@ -3,18 +3,22 @@ package androidx.fragment.app;
 
 import android.app.Activity;
 
-public class q_2 extends Activity {
-    public final FragmentController t = new FragmentController(new u_2(this));
+public class FragmentActivity extends Activity {
+    final FragmentHostCallback host = new FragmentHostCallback(this);
+
+    public FragmentManager getSupportFragmentManager() {
+        return host.fragmentManager;
+    }
 
     @Override
     protected void onPostResume() {
         super.onPostResume();
-        t.a.j.resume();
+        host.fragmentManager.resume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        t.a.j.resumed = false;
+        host.fragmentManager.resumed = false;
     }
 }

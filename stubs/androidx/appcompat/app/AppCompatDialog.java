@@ -1,11 +1,11 @@
 // Stand-in for AndroidX AppCompat's AppCompatDialog.
-package f;
+package androidx.appcompat.app;
 
 import android.app.Dialog;
 import android.content.Context;
 
-public class m_2 extends Dialog {
-    public m_2(Context context, int theme) {
+public class AppCompatDialog extends Dialog {
+    public AppCompatDialog(Context context, int theme) {
         super(context, theme);
     }
 }
