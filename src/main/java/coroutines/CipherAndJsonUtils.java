@@ -9,6 +9,9 @@ import java.util.List;
 import javax.crypto.Cipher;
 import javax.crypto.NoSuchPaddingException;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -35,10 +38,10 @@ public final class CipherAndJsonUtils implements j52 {
             obj = continuation + "@" + identityHashHex(continuation);
         } catch (Throwable th) {
             // Stores the failure as a result value, so the check below can pick the fallback.
-            obj = a.a_2.a(th);
+            obj = ResultKt.createFailure(th);
         }
         // When toString() failed, falls back to class name plus identity hash.
-        if (t5.c_2.a(obj) != null) {
+        if (obj instanceof Result.Failure) {
             obj = continuation.getClass().getName() + "@" + identityHashHex(continuation);
         }
         return (String) obj;

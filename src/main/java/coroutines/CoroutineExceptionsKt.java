@@ -1,5 +1,7 @@
 package coroutines;
 
+import kotlin.ExceptionsKt;
+
 public final class CoroutineExceptionsKt {
     /**
      * Passes the exception to the context's handler if there is one, else to the default handling.
@@ -16,7 +18,7 @@ public final class CoroutineExceptionsKt {
             // exception, unless the handler rethrew that same exception.
             if (th != th2) {
                 RuntimeException runtimeException = new RuntimeException("Exception while trying to handle coroutine exception", th2);
-                androidx.lifecycle.g0_2.a(runtimeException, th);
+                ExceptionsKt.addSuppressed(runtimeException, th);
                 th = runtimeException;
             }
             w3.a_2.i(context, th);

@@ -2,6 +2,8 @@ package coroutines;
 
 import java.util.concurrent.CancellationException;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Cancellation exception that carries the job it came from and records no stack trace.
  */
@@ -24,7 +26,7 @@ public final class JobCancellationException extends CancellationException {
         if (obj != this) {
             if (obj instanceof JobCancellationException) {
                 JobCancellationException jobCancellationException = (JobCancellationException) obj;
-                if (!c6.e_2.a(jobCancellationException.getMessage(), getMessage()) || !c6.e_2.a(jobCancellationException.job, this.job) || !c6.e_2.a(jobCancellationException.getCause(), getCause())) {
+                if (!Intrinsics.areEqual(jobCancellationException.getMessage(), getMessage()) || !Intrinsics.areEqual(jobCancellationException.job, this.job) || !Intrinsics.areEqual(jobCancellationException.getCause(), getCause())) {
                     return false;
                 }
             } else {
@@ -46,7 +48,7 @@ public final class JobCancellationException extends CancellationException {
     public final int hashCode() {
         String message = getMessage();
         // The message is checked before use, since message.hashCode() would fail on null.
-        c6.e_2.b(message);
+        Intrinsics.checkNotNull(message);
         int messageHash = (message.hashCode() + 0) * 31;
         // Combines message, job and cause with factor 31, matching the fields compared in equals.
         int jobHash = (this.job.hashCode() + messageHash) * 31;

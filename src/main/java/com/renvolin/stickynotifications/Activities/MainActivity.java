@@ -36,6 +36,8 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import listeners.CancelPermissionListener;
 import listeners.DialogKeyListener;
 import listeners.DismissAndResumeAction;
@@ -451,9 +453,9 @@ public class MainActivity extends AppCompatActivity {
             FrameLayout nativeFrame = (FrameLayout) nativeAdBinding.adFrame;
             ProgressBar adProgressBar = (ProgressBar) nativeAdBinding.pbNative;
             // These checks reject a null ad id, frame or progress bar before any request is built.
-            c6.e_2.e(adName, "adId");
-            c6.e_2.e(nativeFrame, "frameLayout");
-            c6.e_2.e(adProgressBar, "pbNative");
+            Intrinsics.checkNotNullParameter(adName, "adId");
+            Intrinsics.checkNotNullParameter(nativeFrame, "frameLayout");
+            Intrinsics.checkNotNullParameter(adProgressBar, "pbNative");
             y2.n nativeAdBuilder = y2.p_2.f.b;
             iu nativeOptions = new iu();
             nativeAdBuilder.getClass();

@@ -5,10 +5,10 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.g_2;
-import androidx.lifecycle.j_2;
-import androidx.lifecycle.s_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.renvolin.stickynotifications.Activities.ActivitySplash;
 import com.renvolin.stickynotifications.R;
@@ -24,7 +24,7 @@ import listeners.DefaultSplashCallback;
  * Shows an app open ad whenever the app comes to the foreground, and tracks the current activity
  * to show it over.
  */
-public class ApplicationClass extends Application implements Application.ActivityLifecycleCallbacks, j_2 {
+public class ApplicationClass extends Application implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
     public Activity currentActivity;
     public AppOpenAdManager adManager;
@@ -37,11 +37,11 @@ public class ApplicationClass extends Application implements Application.Activit
         MobileAds.a(this, new DefaultSplashCallback(1));
         // Registers this class as a process lifecycle observer, so onMoveToForeground is called on
         // ON_START.
-        t_2.o.l.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         adManager = new AppOpenAdManager();
     }
 
-    @s_2(g_2.b_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onMoveToForeground() {
         // Setting the flag to false skips exactly one foreground ad, because the else branch sets
         // it back to true.

@@ -1,16 +1,15 @@
 package com.renvolin.stickynotifications.utils;
 
-import androidx.lifecycle.e_2;
-import androidx.lifecycle.g_2;
-import androidx.lifecycle.p_2;
-
-import java.util.Map;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Sends lifecycle events to ApplicationClass. Only ON_START is handled, and only
  * onMoveToForeground is called.
  */
-public class ApplicationClass_LifecycleAdapter implements e_2 {
+public class ApplicationClass_LifecycleAdapter implements GeneratedAdapter {
     public final ApplicationClass target;
 
     public ApplicationClass_LifecycleAdapter(ApplicationClass target) {
@@ -18,21 +17,16 @@ public class ApplicationClass_LifecycleAdapter implements e_2 {
     }
 
     @Override
-    public final void a(g_2.b_2 event, boolean onAny, p_2 logger) {
+    public final void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         if (onAny) {
             return;
         }
-        if (event == g_2.b_2.ON_START) {
+        if (event == Lifecycle.Event.ON_START) {
             if (hasLogger) {
-                // Bit 1 marks that the handler already ran for this event
-                Integer calls = (Integer) ((Map) logger.h).get("onMoveToForeground");
-                int callMask = calls != null ? calls : 0;
-                // With a logger present, later ON_START events that reuse the same map are
+                // The logger approves the call once, so later ON_START events that reuse it are
                 // ignored.
-                boolean alreadyCalled = (callMask & 1) != 0;
-                ((Map) logger.h).put("onMoveToForeground", callMask | 1);
-                if (alreadyCalled) {
+                if (!logger.approveCall("onMoveToForeground", 1)) {
                     return;
                 }
             }

@@ -6,17 +6,39 @@ import android.app.ActivityThread;
 import android.app.Application;
 import android.os.Bundle;
 
-public final class t_2 implements Application.ActivityLifecycleCallbacks {
-    public static final t_2 o = new t_2();
-    public final g_2 l = new g_2() {
-        @Override
-        public void a(j_2 observer) {
-            attach();
-            super.a(observer);
-        }
-    };
+import java.util.ArrayList;
+
+public final class ProcessLifecycleOwner implements LifecycleOwner, Application.ActivityLifecycleCallbacks {
+    private static final ProcessLifecycleOwner instance = new ProcessLifecycleOwner();
+    public final ArrayList<LifecycleEventObserver> observers = new ArrayList<>();
     public Application application;
     public int started;
+
+    private final Lifecycle lifecycle = new Lifecycle() {
+        @Override
+        public void addObserver(LifecycleObserver observer) {
+            attach();
+            observers.add(Lifecycling.lifecycleEventObserver(observer));
+        }
+
+        @Override
+        public void removeObserver(LifecycleObserver observer) {
+        }
+
+        @Override
+        public State getCurrentState() {
+            return started > 0 ? State.STARTED : State.CREATED;
+        }
+    };
+
+    public static LifecycleOwner get() {
+        return instance;
+    }
+
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycle;
+    }
 
     // Follows the process's application; a host that makes a new one starts a new process lifecycle.
     private void attach() {
@@ -24,7 +46,7 @@ public final class t_2 implements Application.ActivityLifecycleCallbacks {
         if (current != application) {
             application = current;
             started = 0;
-            l.observers.clear();
+            observers.clear();
             current.registerActivityLifecycleCallbacks(this);
         }
     }
@@ -32,7 +54,9 @@ public final class t_2 implements Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityStarted(Activity activity) {
         if (++started == 1) {
-            l.dispatch(g_2.b_2.ON_START);
+            for (LifecycleEventObserver observer : new ArrayList<>(observers)) {
+                observer.onStateChanged(this, Lifecycle.Event.ON_START);
+            }
         }
     }
 
