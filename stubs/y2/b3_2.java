@@ -8,6 +8,6 @@ public class b3_2 {
         this.c = c;
     }
 
-    public void a(r2.e_2 request) {
+    public void a(com.google.android.gms.ads.AdRequest request) {
     }
 }

@@ -22,7 +22,7 @@ public final class g0_2 {
     public b3_2 b() {
         return new b3_2(new c3_2()) {
             @Override
-            public void a(r2.e_2 request) {
+            public void a(com.google.android.gms.ads.AdRequest request) {
                 new Handler(Looper.getMainLooper()).post(() -> {
                     if (nativeListener != null) {
                         nativeListener.a.onNativeAdLoaded(new NativeAd());

@@ -128,7 +128,7 @@ public class ScreensTest {
         ActivitySplash splash = Robolectric.buildActivity(ActivitySplash.class).setup().get();
         // As SplashAdLoader does once an ad has loaded: the timeout goes, then the ad fails to show.
         splash.handler.removeCallbacksAndMessages(null);
-        new SplashLoadCallback(new SplashAdLoader(splash)).l(null);
+        new SplashLoadCallback(new SplashAdLoader(splash)).onAdFailedToShowFullScreenContent(null);
         assertNull(splash.splashAd);
         assertEquals(MainActivity.class.getName(),
                 shadowOf(TestDevice.app()).getNextStartedActivity().getComponent().getClassName());

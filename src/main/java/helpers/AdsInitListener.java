@@ -1,10 +1,13 @@
 package helpers;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 /**
  * Callback for the ads initialisation on the main screen; nothing waits on it.
  */
-public final class AdsInitListener implements w2.c_2 {
+public final class AdsInitListener implements OnInitializationCompleteListener {
     @Override
-    public final void a() {
+    public final void onInitializationComplete(InitializationStatus status) {
     }
 }

@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Ad listener of the exit dialog's native ad: the progress bar goes once the ad loads or fails, and
@@ -27,7 +28,7 @@ public final class NativeAdStateListener extends AdListener {
     }
 
     @Override
-    public final void onAdFailedToLoad(r2.j_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         progressBar.setVisibility(View.GONE);
     }
 }

@@ -1,36 +1,39 @@
 package listeners;
 
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+
 import android.util.Log;
 
 import com.renvolin.stickynotifications.Activities.ActivitySplash;
 
-import e4.h1_2;
 
 /**
  * Handles the end of the consent form; an error is only logged.
  */
-public final class ConsentConfirmationListener implements r5.a_2 {
+public final class ConsentConfirmationListener implements ConsentForm.OnConsentFormDismissedListener {
 
     public final ActivitySplash activity;
 
-    public final r5.b_2 consentInfo;
+    public final ConsentInformation consentInfo;
 
-    public ConsentConfirmationListener(ActivitySplash activitySplash, r5.b_2 consentInfo) {
+    public ConsentConfirmationListener(ActivitySplash activitySplash, ConsentInformation consentInfo) {
         this.activity = activitySplash;
         this.consentInfo = consentInfo;
     }
 
     @Override
-    public final void a(r5.d_2 error) {
+    public final void onConsentFormDismissed(FormError error) {
         ActivitySplash activitySplash = this.activity;
-        r5.b_2 info = this.consentInfo;
+        ConsentInformation info = this.consentInfo;
         int splashFlag = ActivitySplash.splashFlag;
         activitySplash.getClass();
         if (error != null) {
-            Log.w("TAGkjbsibdvibdidbqiu", String.format("%s: %s", new Object[]{Integer.valueOf(error.a), error.b}));
+            Log.w("TAGkjbsibdvibdidbqiu", String.format("%s: %s", new Object[]{Integer.valueOf(error.getErrorCode()), error.getMessage()}));
         }
         // Moves on only when the consent info's check allows it; otherwise it stays put.
-        if (((h1_2) info).a()) {
+        if (info.canRequestAds()) {
             Log.e("TAG", "GetConsentConfirmation:1 ");
             activitySplash.onConsentFinished();
         }

@@ -1,5 +1,8 @@
 package listeners;
 
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+
 import android.util.Log;
 
 import com.renvolin.stickynotifications.Activities.ActivitySplash;
@@ -7,7 +10,7 @@ import com.renvolin.stickynotifications.Activities.ActivitySplash;
 /**
  * Logs a consent error and then continues the splash flow anyway.
  */
-public final class ConsentErrorListener implements r5.b_2.a_2 {
+public final class ConsentErrorListener implements ConsentInformation.OnConsentInfoUpdateFailureListener {
 
     public final ActivitySplash activity;
 
@@ -15,11 +18,11 @@ public final class ConsentErrorListener implements r5.b_2.a_2 {
         this.activity = activitySplash;
     }
 
-    public final void a(r5.d_2 error) {
+    public final void onConsentInfoUpdateFailure(FormError error) {
         ActivitySplash activitySplash = this.activity;
         int splashFlag = ActivitySplash.splashFlag;
         activitySplash.getClass();
-        Log.w("TAGkjbsibdvibdidbqiu", String.format("%s: %s", new Object[]{Integer.valueOf(error.a), error.b}));
+        Log.w("TAGkjbsibdvibdidbqiu", String.format("%s: %s", new Object[]{Integer.valueOf(error.getErrorCode()), error.getMessage()}));
         // Runs even after an error, so the splash screen never stays stuck.
         activitySplash.onConsentFinished();
     }

@@ -1,12 +1,15 @@
 package listeners;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import com.renvolin.stickynotifications.Activities.ActivitySplash;
 import com.renvolin.stickynotifications.utils.ApplicationClass;
 
 /**
  * Callback with two kinds; both only read a static field.
  */
-public final class DefaultSplashCallback implements w2.c_2 {
+public final class DefaultSplashCallback implements OnInitializationCompleteListener {
 
     public final int kind;
 
@@ -15,7 +18,7 @@ public final class DefaultSplashCallback implements w2.c_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onInitializationComplete(InitializationStatus status) {
         switch (this.kind) {
             case 0:
                 int splashFlag = ActivitySplash.splashFlag;

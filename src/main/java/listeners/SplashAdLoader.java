@@ -1,10 +1,14 @@
 package listeners;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import android.os.Handler;
 
 import com.renvolin.stickynotifications.Activities.ActivitySplash;
 
-public final class SplashAdLoader extends b3.b_2 {
+public final class SplashAdLoader extends InterstitialAdLoadCallback {
 
     public final ActivitySplash activity;
 
@@ -13,18 +17,17 @@ public final class SplashAdLoader extends b3.b_2 {
     }
 
     @Override
-    public final void k(r2.j_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         // With no ad stored, the splash goes ahead without one.
         this.activity.splashAd = null;
     }
 
     @Override
-    public final void m(Object obj) {
-        b3.a_2 ad = (b3.a_2) obj;
+    public final void onAdLoaded(InterstitialAd ad) {
         ActivitySplash activitySplash = this.activity;
         activitySplash.splashAd = ad;
         // The callback is set before showing, so closing the ad opens the next screen.
-        ad.c(new SplashLoadCallback(this));
+        ad.setFullScreenContentCallback(new SplashLoadCallback(this));
         Handler handler = activitySplash.handler;
         if (handler != null) {
             // Removes pending handler posts so a timeout does not also move the splash on.
@@ -33,7 +36,7 @@ public final class SplashAdLoader extends b3.b_2 {
         ActivitySplash current = this.activity;
         // Shows the ad only while the activity is alive and in the foreground.
         if (!current.isDestroyed() && !current.isPaused) {
-            ad.e(current);
+            ad.show(current);
         }
     }
 }

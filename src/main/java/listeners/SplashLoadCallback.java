@@ -1,12 +1,15 @@
 package listeners;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import com.renvolin.stickynotifications.Activities.ActivitySplash;
 
 /**
  * Ad callbacks: the splash moves on when the ad closes, or when it fails to show, with the ad
  * reference cleared.
  */
-public final class SplashLoadCallback extends a1.a_2 {
+public final class SplashLoadCallback extends FullScreenContentCallback {
 
     public final SplashAdLoader loader;
 
@@ -15,14 +18,14 @@ public final class SplashLoadCallback extends a1.a_2 {
     }
 
     @Override
-    public final void i() {
+    public final void onAdDismissedFullScreenContent() {
         ActivitySplash activitySplash = this.loader.activity;
         int splashFlag = ActivitySplash.splashFlag;
         activitySplash.openNextScreen();
     }
 
     @Override
-    public final void l(r2.a_2 adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         // SplashAdLoader removed the SplashRunnable timeout before showing, so the next screen is
         // opened here, without an ad.
         this.loader.activity.splashAd = null;
@@ -30,6 +33,6 @@ public final class SplashLoadCallback extends a1.a_2 {
     }
 
     @Override
-    public final void n() {
+    public final void onAdShowedFullScreenContent() {
     }
 }

@@ -1,5 +1,7 @@
 package listeners;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import com.renvolin.stickynotifications.Activities.ActivitySplash;
 
 /**
@@ -23,9 +25,9 @@ public final class SplashRunnable implements Runnable {
         switch (kind) {
             case 0:
                 ActivitySplash activitySplash = (ActivitySplash) obj;
-                b3.a_2 ad = activitySplash.splashAd;
+                InterstitialAd ad = activitySplash.splashAd;
                 if (ad != null) {
-                    ad.e(activitySplash);
+                    ad.show(activitySplash);
                     return;
                 } else {
                     activitySplash.openNextScreen();

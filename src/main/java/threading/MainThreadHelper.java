@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-public final class MainThreadHelper extends a1.a_2 {
+public final class MainThreadHelper {
     /**
      * Volatile, so the unlocked read in getInstance sees a fully built instance.
      */

@@ -5,10 +5,14 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 import com.renvolin.stickynotifications.R;
 
-import e4.h1_2;
 import androidx.appcompat.app.AppCompatActivity;
 
 import helpers.AnalyticsLogger;
@@ -27,7 +31,7 @@ import listeners.SplashRunnable;
  */
 public class ActivitySplash extends AppCompatActivity {
     public static int splashFlag = 0;
-    public b3.a_2 splashAd;
+    public InterstitialAd splashAd;
     public Handler handler = new Handler(Looper.getMainLooper());
     public boolean isPaused = false;
 
@@ -38,9 +42,9 @@ public class ActivitySplash extends AppCompatActivity {
         // A new launch lists the apps again, even after an app open ad set this flag.
         AnalyticsLogger.putInt(0, this, "appOpenCheck");
         if (KeyboardUtils.isInternetAvailable(this)) {
-            h1_2 consentInfo = new h1_2();
-            consentInfo.requestConsentInfoUpdate(this,
-                    () -> consentInfo.loadAndShowConsentFormIfRequired(this, new ConsentConfirmationListener(this, consentInfo)),
+            ConsentInformation consentInfo = UserMessagingPlatform.getConsentInformation(this);
+            consentInfo.requestConsentInfoUpdate(this, new ConsentRequestParameters.Builder().build(),
+                    () -> UserMessagingPlatform.loadAndShowConsentFormIfRequired(this, new ConsentConfirmationListener(this, consentInfo)),
                     new ConsentErrorListener(this));
         } else {
             handler.postDelayed(new DispatchRunnable(0, this), 2000);
@@ -48,8 +52,8 @@ public class ActivitySplash extends AppCompatActivity {
     }
 
     public void onConsentFinished() {
-        MobileAds.a(this, new SplashInitCallback());
-        b3.a_2.load(this, getString(R.string.Splash_interstitialAd), new r2.e_2(new r2.e_2.a_2()), new SplashAdLoader(this));
+        MobileAds.initialize(this, new SplashInitCallback());
+        InterstitialAd.load(this, getString(R.string.Splash_interstitialAd), new AdRequest.Builder().build(), new SplashAdLoader(this));
         // Without an ad by then, SplashRunnable opens the next screen.
         handler.postDelayed(new SplashRunnable(0, this), 5000);
     }

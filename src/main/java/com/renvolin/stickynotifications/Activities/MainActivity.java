@@ -32,6 +32,9 @@ import com.renvolin.stickynotifications.R;
 import com.renvolin.stickynotifications.Services.Notification_HideService;
 import com.renvolin.stickynotifications.Services.PackageChangeReceiver;
 import com.renvolin.stickynotifications.utils.ApplicationClass;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
@@ -65,8 +68,6 @@ import helpers.AnalyticsLogger;
 import helpers.ClickAction;
 import helpers.KeyboardUtils;
 import helpers.NativeAdStateListener;
-
-import r2.i_2;
 
 import y2.b3_2;
 import y2.c3_2;
@@ -312,16 +313,16 @@ public class MainActivity extends AppCompatActivity {
             registerReceiver(packageReceiver, packageFilter);
         }
         FrameLayout adContainer = bannerContainer;
-        MobileAds.a(this, new AdsInitListener());
+        MobileAds.initialize(this, new AdsInitListener());
         // The banner is attached to its container before its size is set, and the request is
         // issued last. It is made on the first resume only and stays for later ones.
         if (adContainer.getChildCount() == 0) {
-            i_2 adView = new r2.g_2(this);
+            AdView adView = new AdView(this);
             adView.setAdUnitId(this.getResources().getString(R.string.Home_bannerAd));
             adContainer.addView(adView);
             adView.setAdSize(KeyboardUtils.getAdaptiveAdSize(this));
-            r2.e_2.a_2 builder = new r2.e_2.a_2();
-            adView.a(new r2.e_2(builder));
+            AdRequest.Builder builder = new AdRequest.Builder();
+            adView.loadAd(builder.build());
         }
         // While "CheckNoty" is 0, the notice dialog is shown once, gated by "JustCheck", which is
         // set before showing so a quick second resume cannot show it again.
@@ -480,21 +481,21 @@ public class MainActivity extends AppCompatActivity {
             } catch (RemoteException e) {
                 h30.h("Failed to set AdListener.", e);
             }
-            r2.d_2 adLoader;
+            AdLoader adLoader;
             try {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                adLoader = new r2.d_2(this, nativeAdWrapper.b());
+                adLoader = new AdLoader(this, nativeAdWrapper.b());
             } catch (RemoteException e) {
                 h30.e("Failed to build AdLoader.", e);
                 c3_2 emptyAdLoader = new c3_2();
                 b3_2 emptyImpl = new b3_2(emptyAdLoader);
-                adLoader = new r2.d_2(this, emptyImpl);
+                adLoader = new AdLoader(this, emptyImpl);
             }
-            r2.e_2.a_2 requestBuilder = new r2.e_2.a_2();
-            r2.e_2 adRequest = new r2.e_2(requestBuilder);
-            adLoader.a(adRequest);
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            AdRequest adRequest = requestBuilder.build();
+            adLoader.loadAd(adRequest);
         }
         AlertDialog dialog = exitDialog;
         if (dialog != null) {

@@ -4,11 +4,12 @@ import android.util.Log;
 
 import java.util.Date;
 
-import r2.j_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import com.renvolin.stickynotifications.utils.ApplicationClass.AppOpenAdManager;
 
-public final class AppOpenLoadListener extends t2.a_2.a_3 {
+public final class AppOpenLoadListener extends AppOpenAd.AppOpenAdLoadCallback {
 
     public final AppOpenAdManager manager;
 
@@ -17,8 +18,7 @@ public final class AppOpenLoadListener extends t2.a_2.a_3 {
     }
 
     @Override
-    public final void m(Object loadedAd) {
-        t2.a_2 ad = (t2.a_2) loadedAd;
+    public final void onAdLoaded(AppOpenAd ad) {
         // Saves the ad, clears the loading flag and stamps loadTime, which starts the four hour
         // freshness window.
         this.manager.ad = ad;
@@ -28,7 +28,7 @@ public final class AppOpenLoadListener extends t2.a_2.a_3 {
     }
 
     @Override
-    public final void k(j_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         // Clearing the flag lets the next loadAd call try again.
         this.manager.loading = false;
     }

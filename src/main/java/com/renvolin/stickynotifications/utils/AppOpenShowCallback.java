@@ -3,13 +3,16 @@ package com.renvolin.stickynotifications.utils;
 import android.app.Activity;
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import helpers.AdCallbackImpl;
 import helpers.AnalyticsLogger;
 
 import com.renvolin.stickynotifications.utils.ApplicationClass.AppOpenAdCallback;
 import com.renvolin.stickynotifications.utils.ApplicationClass.AppOpenAdManager;
 
-public final class AppOpenShowCallback extends a1.a_2 {
+public final class AppOpenShowCallback extends FullScreenContentCallback {
 
     public final Activity activity;
     public final AppOpenAdCallback callback;
@@ -22,7 +25,7 @@ public final class AppOpenShowCallback extends a1.a_2 {
     }
 
     @Override
-    public final void i() {
+    public final void onAdDismissedFullScreenContent() {
         // Dropping the used ad and clearing showing lets the next foreground show a new one. A
         // reload starts right away.
         this.manager.ad = null;
@@ -33,16 +36,16 @@ public final class AppOpenShowCallback extends a1.a_2 {
     }
 
     @Override
-    public final void l(r2.a_2 error) {
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
         // A failed show gets the same reset and reload as a dismissal, so showing never stays
         // stuck at true.
         this.manager.ad = null;
         this.manager.showing = false;
-        Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + error.b);
+        Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + error.getMessage());
         this.manager.loadAd(activity);
     }
     @Override
-    public final void n() {
+    public final void onAdShowedFullScreenContent() {
         Log.d("AppOpenAdManager", "onAdShowedFullScreenContent.");
     }
 }

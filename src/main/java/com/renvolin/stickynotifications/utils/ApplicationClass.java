@@ -12,7 +12,9 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.renvolin.stickynotifications.Activities.ActivitySplash;
 import com.renvolin.stickynotifications.R;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
@@ -34,7 +36,7 @@ public class ApplicationClass extends Application implements Application.Activit
     public final void onCreate() {
         super.onCreate();
         registerActivityLifecycleCallbacks(this);
-        MobileAds.a(this, new DefaultSplashCallback(1));
+        MobileAds.initialize(this, new DefaultSplashCallback(1));
         // Registers this class as a process lifecycle observer, so onMoveToForeground is called on
         // ON_START.
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
@@ -66,11 +68,11 @@ public class ApplicationClass extends Application implements Application.Activit
 
             AppOpenShowCallback fullScreenContentCallback =
                 new AppOpenShowCallback(manager, adCallback, activity);
-            manager.ad.c(fullScreenContentCallback);
+            manager.ad.setFullScreenContentCallback(fullScreenContentCallback);
             manager.showing = true;
             // On the splash screen the ad is marked as showing but is not shown here.
             if (!(currentActivity instanceof ActivitySplash)) {
-                manager.ad.d(activity);
+                manager.ad.show(activity);
             }
         } else {
             showAdOnForeground = true;
@@ -108,7 +110,7 @@ public class ApplicationClass extends Application implements Application.Activit
 
     public final class AppOpenAdManager {
 
-        public t2.a_2 ad = null;
+        public AppOpenAd ad = null;
         public boolean loading = false;
         public boolean showing = false;
         public long loadTime = 0;
@@ -132,8 +134,8 @@ public class ApplicationClass extends Application implements Application.Activit
 
             loading = true;
 
-            r2.e_2 request = new r2.e_2(new r2.e_2.a_2());
-            t2.a_2.b(activity, getResources().getString(R.string.App_openAd), request, new AppOpenLoadListener(this));
+            AdRequest request = new AdRequest.Builder().build();
+            AppOpenAd.load(activity, getResources().getString(R.string.App_openAd), request, new AppOpenLoadListener(this));
         }
 
         /** Activity last tracked by the application. */

@@ -1,5 +1,5 @@
-// Stand-in for the ads service's base banner view: a(request) shows a plain placeholder with the word "Ad".
-package r2;
+// Stand-in for the ads service's banner AdView: loadAd shows a plain placeholder with the word "Ad".
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -9,13 +9,11 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.AdSize;
-
-public class i_2 extends FrameLayout {
+public final class AdView extends FrameLayout {
     public String adUnitId;
     public AdSize adSize = new AdSize(320, 50);
 
-    public i_2(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
@@ -28,7 +26,7 @@ public class i_2 extends FrameLayout {
     }
 
     /** Loads the banner: a blank ad, on the main looper. */
-    public void a(e_2 request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             TextView placeholder = new TextView(getContext());
             placeholder.setText("Ad");

@@ -1,17 +1,16 @@
 // Stand-in for the ads service's AdLoader.
-package r2;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public final class d_2 {
+public final class AdLoader {
     public final y2.b3_2 impl;
 
-    public d_2(Context context, y2.b3_2 impl) {
+    public AdLoader(Context context, y2.b3_2 impl) {
         this.impl = impl;
     }
 
-    /** Loads an ad. */
-    public void a(e_2 request) {
+    public void loadAd(AdRequest request) {
         impl.a(request);
     }
 }
