@@ -27,10 +27,8 @@ public final class ConsentConfirmationListener implements ConsentForm.OnConsentF
     public final void onConsentFormDismissed(FormError error) {
         ActivitySplash activitySplash = this.activity;
         ConsentInformation info = this.consentInfo;
-        int splashFlag = ActivitySplash.splashFlag;
-        activitySplash.getClass();
         if (error != null) {
-            Log.w("TAGkjbsibdvibdidbqiu", String.format("%s: %s", new Object[]{Integer.valueOf(error.getErrorCode()), error.getMessage()}));
+            Log.w("TAGkjbsibdvibdidbqiu", String.format("%s: %s", error.getErrorCode(), error.getMessage()));
         }
         // Moves on only when the consent info's check allows it; otherwise it stays put.
         if (info.canRequestAds()) {

@@ -20,9 +20,7 @@ public final class ConsentErrorListener implements ConsentInformation.OnConsentI
 
     public final void onConsentInfoUpdateFailure(FormError error) {
         ActivitySplash activitySplash = this.activity;
-        int splashFlag = ActivitySplash.splashFlag;
-        activitySplash.getClass();
-        Log.w("TAGkjbsibdvibdidbqiu", String.format("%s: %s", new Object[]{Integer.valueOf(error.getErrorCode()), error.getMessage()}));
+        Log.w("TAGkjbsibdvibdidbqiu", String.format("%s: %s", error.getErrorCode(), error.getMessage()));
         // Runs even after an error, so the splash screen never stays stuck.
         activitySplash.onConsentFinished();
     }

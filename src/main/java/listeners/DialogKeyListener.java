@@ -10,8 +10,8 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         LinearLayout linearLayout = MainActivity.toolbarLayout;
-        // Key code 4 is the back key; every key returns false, so nothing is consumed.
-        if (keyCode != 4) {
+        // Every key returns false, so nothing is consumed.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             return false;
         }
         keyEvent.getAction();

@@ -1,7 +1,6 @@
 package listeners;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvolin.stickynotifications.Activities.ActivitySplash;
 
@@ -32,13 +31,10 @@ public final class DispatchRunnable implements Runnable {
         switch (kind) {
             case 0:
                 ActivitySplash activitySplash = (ActivitySplash) obj;
-                int splashFlag = ActivitySplash.splashFlag;
                 activitySplash.openNextScreen();
                 return;
             case 1:
                 SystemAppsFragment systemAppsFragment = (SystemAppsFragment) obj;
-                RecyclerView recyclerView = SystemAppsFragment.systemAppsList;
-                systemAppsFragment.getClass();
                 // The list is set up before its adapter, with a vertical linear layout.
                 SystemAppsFragment.systemAppsList.setHasFixedSize(true);
                 SystemAppsFragment.systemAppsList.setNestedScrollingEnabled(false);

@@ -31,7 +31,7 @@ public final class SplashAdLoader extends InterstitialAdLoadCallback {
         Handler handler = activitySplash.handler;
         if (handler != null) {
             // Removes pending handler posts so a timeout does not also move the splash on.
-            handler.removeCallbacksAndMessages((Object) null);
+            handler.removeCallbacksAndMessages(null);
         }
         ActivitySplash current = this.activity;
         // Shows the ad only while the activity is alive and in the foreground.

@@ -20,7 +20,6 @@ public final class SplashLoadCallback extends FullScreenContentCallback {
     @Override
     public final void onAdDismissedFullScreenContent() {
         ActivitySplash activitySplash = this.loader.activity;
-        int splashFlag = ActivitySplash.splashFlag;
         activitySplash.openNextScreen();
     }
 

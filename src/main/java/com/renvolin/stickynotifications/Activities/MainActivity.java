@@ -451,41 +451,31 @@ public class MainActivity extends AppCompatActivity {
         if (KeyboardUtils.isInternetAvailable(this)) {
             String adName = getString(R.string.OnBackPressNative);
             DialogExitNativeBinding nativeAdBinding = nativeAdViews;
-            FrameLayout nativeFrame = (FrameLayout) nativeAdBinding.adFrame;
-            ProgressBar adProgressBar = (ProgressBar) nativeAdBinding.pbNative;
+            FrameLayout nativeFrame = nativeAdBinding.adFrame;
+            ProgressBar adProgressBar = nativeAdBinding.pbNative;
             // These checks reject a null ad id, frame or progress bar before any request is built.
             Intrinsics.checkNotNullParameter(adName, "adId");
             Intrinsics.checkNotNullParameter(nativeFrame, "frameLayout");
             Intrinsics.checkNotNullParameter(adProgressBar, "pbNative");
             y2.n nativeAdBuilder = y2.p_2.f.b;
             iu nativeOptions = new iu();
-            nativeAdBuilder.getClass();
             // One loader handles both the ad-loaded callback, which fills the frame, and the state
             // listener, which toggles the progress bar.
-            g0_2 nativeAdWrapper = (g0_2) new j_2(nativeAdBuilder, this, adName, nativeOptions).d(this, false);
+            g0_2 nativeAdWrapper = new j_2(nativeAdBuilder, this, adName, nativeOptions).d(this, false);
             NativeAdLoadedListener adClickHandler = new NativeAdLoadedListener(this, nativeFrame);
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 nativeAdWrapper.V0(new cx(adClickHandler));
             } catch (RemoteException e) {
                 h30.h("Failed to add google native ad listener", e);
             }
             NativeAdStateListener progressListener = new NativeAdStateListener(nativeFrame, adProgressBar);
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 nativeAdWrapper.M2(new t3_2(progressListener));
             } catch (RemoteException e) {
                 h30.h("Failed to set AdListener.", e);
             }
             AdLoader adLoader;
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 adLoader = new AdLoader(this, nativeAdWrapper.b());
             } catch (RemoteException e) {
                 h30.e("Failed to build AdLoader.", e);
@@ -500,7 +490,7 @@ public class MainActivity extends AppCompatActivity {
         AlertDialog dialog = exitDialog;
         if (dialog != null) {
             // Uses the native ad layout as the exit dialog's content view
-            LinearLayout nativeContainer = (LinearLayout) nativeAdViews.root;
+            LinearLayout nativeContainer = nativeAdViews.root;
             // With no spacing given, the inflated native layout is the whole dialog body.
             dialog.setView(nativeContainer);
         }
@@ -541,8 +531,8 @@ public class MainActivity extends AppCompatActivity {
                         ProgressBar progressBar = ViewBindings.findChildViewById(nativeAdLayout, R.id.pbNative);
                         if (progressBar != null) {
                             nativeAdViews = new DialogExitNativeBinding((LinearLayout) nativeAdLayout, adCard, adFrame, btnNo, btnYes, progressBar);
-                            ((TextView) nativeAdViews.btnNo).setOnClickListener(new NoButtonClickListener(0, this));
-                            ((TextView) nativeAdViews.btnYes).setOnClickListener(new ExitClickListener(this));
+                            nativeAdViews.btnNo.setOnClickListener(new NoButtonClickListener(0, this));
+                            nativeAdViews.btnYes.setOnClickListener(new ExitClickListener(this));
                             // The early return skips the throw below only when all five child
                             // views were found.
                             return;
