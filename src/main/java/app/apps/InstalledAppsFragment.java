@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -29,8 +30,6 @@ import app.blocklist.InstalledAppAdapter;
 
 import com.renvolin.stickynotifications.Activities.MainActivity;
 import com.renvolin.stickynotifications.R;
-
-import android.graphics.Color;
 
 import java.util.ArrayList;
 import java.util.Collections;
