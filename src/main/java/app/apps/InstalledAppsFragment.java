@@ -77,7 +77,7 @@ public class InstalledAppsFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         appContext = view.getContext();
-        // With no host the activity is null, and the builder and findViewById calls below then
+        // With no host the activity stays null, and the builder and findViewById calls below then
         // fail.
         Activity activity = getActivity();
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.CustomAlertDialog);

@@ -186,7 +186,7 @@ public class MainActivity extends AppCompatActivity {
         permissionDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         TabLayout.Tab newTab = tabLayout.newTab();
         newTab.setText(getResources().getText(R.string.installed_app));
-        // A tab is selected only if the tab list was empty before it was added, so the first
+        // Each tab is selected only if the tab list was empty before it was added, so the first
         // tab starts selected and the second does not.
         tabLayout.addTab(newTab);
 
